@@ -1,0 +1,7 @@
+package com.application.tamilstatusdp;
+
+/**
+ * Holds no fields or methods, so it has no behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,586 @@
+package com.application.tamilstatusdp;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.core.app.NotificationCompat;
+
+import com.application.tamilstatusdp.Fragments.BottomSheetCat;
+import com.application.tamilstatusdp.api.MovieServiceOld;
+import com.application.tamilstatusdp.api.RetrofitManager;
+import com.application.tamilstatusdp.mediapicker.utils.AppUtil;
+import com.application.tamilstatusdp.ui.CustomProgressDialog;
+import com.application.tamilstatusdp.ui.GlideImageLoader;
+import com.application.tamilstatusdp.utils.CategoryCallback;
+import com.application.tamilstatusdp.utils.ImageUtil;
+import com.application.tamilstatusdp.utils.UserStatus;
+import com.application.tamilstatusdp.vidup.EventModel;
+import com.application.tamilstatusdp.vidup.NetworkCallNew;
+import com.application.tamilstatusdp.vidup.PostDataVideoNew;
+import com.application.tamilstatusdp.vidup.ProgressRequestBody;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Date;
+
+import es.dmoral.toasty.Toasty;
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PostVideo extends AppCompatActivity implements CategoryCallback, ProgressRequestBody.UploadCallbacks {
+
+    private Bitmap bitmap;
+    public CategoryCallback callback;
+
+    int cat;
+    String catimage;
+    String catname;
+    CardView catview;
+    CustomProgressDialog customDialog;
+    DataBaseHelper dataBaseHelper;
+    Uri imageUri;
+    Intent intent;
+    private FirebaseAuth mAuth;
+    private ProgressDialog mProgressDialog;
+    MovieServiceOld movieService;
+    String s_user_image;
+    String s_user_mobile;
+    String s_user_name;
+    String s_user_status;
+    SharedPreferences sp;
+    private Toolbar toolbar;
+    FirebaseUser user;
+    Uri videoUri;
+    /**
+     * Post kind sent to the server: 2 by default and for shared images, 3 after a video is picked.
+     */
+    public int postType = 2;
+    String picturePath = "";
+    private int PICK_VIDEO = 1002;
+
+    ImageView catImageView, profileImage, mainImage, back;
+
+    TextView profileTitle, catTextView;
+
+    RelativeLayout selectImage, selectCat;
+
+    FrameLayout imageView;
+
+    ImageView closeImage;
+
+    LinearLayout post_button;
+
+    LinearLayout imageUpload, gifUpload;
+
+    /**
+     * Gives NewPostCallback the dialog created by the most recent uploadVideo call.
+     */
+    static ProgressDialog getProgressDialog(PostVideo postVideo) {
+        return postVideo.mProgressDialog;
+    }
+
+    private Call<ResponseBody> postVideo(int i, int i2, String str, String str2, String str3, String str4) {
+        return this.movieService.postVideo(i, i2, str, str2, str3, str4);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_video_post);
+        this.movieService = new RetrofitManager(this).getRetrofit().create(MovieServiceOld.class);
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        this.mAuth = instance;
+        this.user = instance.getCurrentUser();
+        FirebaseUser firebaseUser = this.user;
+        // Without a signed-in user, the screen sends the user to login and finishes.
+        if (firebaseUser == null) {
+            Toasty.warning(getApplicationContext(), getResources().getString(R.string.loginfirst), 0, true).show();
+            startActivity(new Intent(this, NewLogin.class));
+            overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
+            finish();
+        }
+        this.callback = this;
+        this.intent = getIntent();
+        // Mode 0 is MODE_PRIVATE. Missing profile fields read as empty strings.
+        SharedPreferences sharedPreferences = getSharedPreferences("newuser", 0);
+        this.sp = sharedPreferences;
+        this.s_user_name = sharedPreferences.getString("name", "");
+        this.s_user_image = this.sp.getString("photo", "");
+        this.s_user_mobile = this.sp.getString("mobile", "");
+        this.s_user_status = this.sp.getString("status", "");
+        this.selectImage = findViewById(R.id.selectImage);
+        this.imageView = findViewById(R.id.imageView);
+        this.mainImage = findViewById(R.id.image);
+        this.closeImage = findViewById(R.id.clear);
+        this.catview = findViewById(R.id.cat);
+        this.catTextView = findViewById(R.id.catname);
+        this.catImageView = findViewById(R.id.catimage);
+        this.selectCat = findViewById(R.id.selectcat);
+        this.back = findViewById(R.id.backView);
+        this.profileTitle = findViewById(R.id.profile_title);
+        this.post_button = findViewById(R.id.post_button);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.zoomin);
+        final Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.zoomout);
+        this.post_button.startAnimation(loadAnimation2);
+        // The two animations restart each other so the post button keeps pulsing
+        loadAnimation.setAnimationListener(new Animation.AnimationListener() {
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                PostVideo.this.post_button.startAnimation(loadAnimation2);
+            }
+        });
+        loadAnimation2.setAnimationListener(new Animation.AnimationListener() {
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                PostVideo.this.post_button.startAnimation(loadAnimation);
+            }
+        });
+        this.selectCat.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                new BottomSheetCat(PostVideo.this.callback).show(PostVideo.this.getSupportFragmentManager(), "BottomSheet Fragment");
+            }
+        });
+        this.profileImage = findViewById(R.id.profile_image);
+        String action = this.intent.getAction();
+        String type = this.intent.getType();
+        this.dataBaseHelper = new DataBaseHelper(this);
+        // Opens the photo picker as soon as the screen is created, so the user picks media before
+        // filling anything else.
+        selectVideo();
+        this.selectImage.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                PostVideo.this.selectVideo();
+            }
+        });
+        this.mainImage.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                final Dialog dialog = new Dialog(PostVideo.this);
+                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.introvid);
+                dialog.show();
+                // -2 is WRAP_CONTENT for both width and height. It is applied after show() so the
+                // dialog's window exists.
+                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2);
+                layoutParams.copyFrom(dialog.getWindow().getAttributes());
+                dialog.getWindow().setAttributes(layoutParams);
+                VideoView videoView = (VideoView) dialog.findViewById(R.id.videoView);
+                ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        dialog.dismiss();
+                    }
+                });
+                videoView.setVideoURI(PostVideo.this.videoUri);
+                videoView.start();
+            }
+        });
+        this.closeImage.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // 0 is View.VISIBLE and 8 is View.GONE. Clearing runs only while a selection is on
+                // screen.
+                if (PostVideo.this.imageView.getVisibility() == 0) {
+                    PostVideo.this.mainImage.setImageResource(0);
+                    PostVideo.this.imageView.setVisibility(8);
+                    PostVideo.this.catview.setVisibility(8);
+                    PostVideo.this.selectImage.setVisibility(0);
+                    PostVideo postVideo = PostVideo.this;
+                    postVideo.imageUri = null;
+                    PostVideo.setBitmap(postVideo, null);
+                    // Clearing the category makes the post button ask for one again before
+                    // uploading.
+                    PostVideo.this.catname = "";
+                }
+            }
+        });
+        if ("android.intent.action.SEND".equals(action) && type != null && type.startsWith("image/") && (this.imageUri = (Uri) this.intent.getParcelableExtra("android.intent.extra.STREAM")) != null) {
+            try {
+                if (this.bitmap == null) {
+                    this.bitmap = BitmapFactory.decodeFileDescriptor(getContentResolver().openFileDescriptor(this.imageUri, "r").getFileDescriptor());
+                }
+                new BitmapDrawable(getResources(), this.bitmap);
+                this.selectImage.setVisibility(8);
+                this.imageView.setVisibility(0);
+                this.mainImage.setImageBitmap(this.bitmap);
+                this.postType = 2;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        RequestOptions placeholder = new RequestOptions().placeholder(R.drawable.placeholder);
+        new GlideImageLoader(this.profileImage).loadSimple(this.s_user_image, placeholder.error(R.drawable.placeholder).priority(Priority.HIGH));
+        this.post_button.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // With no video selected the post button does nothing. With a video but an empty
+                // category it shows a message and stops.
+                if (PostVideo.this.videoUri != null) {
+                    if (PostVideo.this.catname == null || PostVideo.this.catname.isEmpty()) {
+                        Toast.makeText(PostVideo.this.getApplicationContext(), PostVideo.this.getResources().getString(R.string.messagecat), 1).show();
+                        return;
+                    }
+                    PostVideo postVideo = PostVideo.this;
+                    postVideo.uploadVideo(postVideo.postType);
+                }
+            }
+        });
+        this.back.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                PostVideo.this.finish();
+            }
+        });
+        this.profileTitle.setText(this.s_user_name);
+    }
+
+    public void selectVideo() {
+        pickMedia.launch(new PickVisualMediaRequest.Builder()
+                .setMediaType(PickVisualMedia.ImageAndVideo.INSTANCE)
+                .build());
+    }
+
+
+    @Override
+    public void uploadStart() {
+
+    }
+
+    @Override
+    public void onError() {
+
+    }
+
+    @Override
+    public void onProgressUpdate(int percentage) {
+        // mProgressDialog is created in uploadVideo, so progress callbacks must not come before an
+        // upload starts. The default maximum is 100, so percentage is expected in 0..100.
+        mProgressDialog.setProgress(percentage);
+
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+
+    public void uploadVideo(int postType) {
+        // A new dialog is built for each upload. The static getProgressDialog accessor and onEvent
+        // always read this latest instance.
+        this.mProgressDialog = new ProgressDialog(this);
+        this.mProgressDialog.setIndeterminate(false);
+        // 1 is ProgressDialog.STYLE_HORIZONTAL, a bar filled by onProgressUpdate.
+        this.mProgressDialog.setProgressStyle(1);
+        this.mProgressDialog.setTitle("Video Upload");
+        this.mProgressDialog.setMessage("Uploading Video");
+        this.mProgressDialog.setCanceledOnTouchOutside(false);
+        this.mProgressDialog.show();
+        // The outcome is not returned from this call. Progress arrives through the UploadCallbacks
+        // methods and the server reply through onEvent.
+        NetworkCallNew.VideoUploadNew(this.picturePath, new PostDataVideoNew(1, postType, 1, "sss"), this, this);
+    }
+
+    private class NewPostCallback implements Callback<ResponseBody> {
+        NewPostCallback() {
+        }
+
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            String str;
+            try {
+                ResponseBody body = response.body();
+                str = body != null ? body.string() : "error";
+            } catch (IOException e) {
+                e.printStackTrace();
+                str = "error";
+            }
+            Log.e("Bingo..", "response :" + str);
+            if (PostVideo.getProgressDialog(PostVideo.this).isShowing()) {
+                PostVideo.getProgressDialog(PostVideo.this).dismiss();
+            }
+            Intent intent = new Intent(PostVideo.this, DashBoard.class);
+            // Only the exact body "DONE" counts as success and opens dashboard fragment 4. Any
+            // other body, including a failed read mapped to "error", opens fragment 1.
+            if (str.equals("DONE")) {
+                Toasty.success(PostVideo.this.getApplicationContext(), PostVideo.this.getString(R.string.uploaddone), 0).show();
+                intent.putExtra("fragment", 4);
+            } else {
+                Toasty.error(PostVideo.this.getApplicationContext(), PostVideo.this.getString(R.string.error_msg_unknown), 0).show();
+                intent.putExtra("fragment", 1);
+            }
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
+            // 0x8000). The dashboard starts as the only activity in a new task, so Back cannot
+            // return to this screen.
+            intent.setFlags(268468224);
+            PostVideo.this.startActivity(intent);
+            PostVideo.this.finish();
+        }
+
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable th) {
+            Toasty.error(PostVideo.this.getApplicationContext(), PostVideo.this.getString(R.string.nointernet), 0).show();
+            if (PostVideo.getProgressDialog(PostVideo.this).isShowing()) {
+                PostVideo.getProgressDialog(PostVideo.this).dismiss();
+            }
+        }
+    }
+
+    public void addNewPost(int i, String url, String url0) {
+        if (UserStatus.isNetworkConnected(this)) {
+            // The last argument is the current time in epoch milliseconds, as a decimal string.
+            // user must be non-null here; onCreate redirects to login when it is null.
+            postVideo(i, this.postType, this.user.getUid(), url, url0, "" + new Date().getTime()).enqueue(new NewPostCallback());
+        }
+    }
+
+    /**
+     * Used by the clear button to drop the decoded shared image.
+     */
+    static void setBitmap(PostVideo videoPost, Bitmap bitmap2) {
+        videoPost.bitmap = bitmap2;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+
+    public void createVideoThumbNail(String videoUrl) {
+        Log.e("Path", videoUrl);
+        // createVideoThumbnail returns null when no frame can be read, which leaves the preview
+        // blank.
+        Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(videoUrl,
+                MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
+        mainImage.setImageBitmap(bmThumbnail);
+    }
+
+    /**
+     * Registered as a field initializer so the launcher exists before the activity is started,
+     * which registerForActivityResult requires.
+     */
+    ActivityResultLauncher<PickVisualMediaRequest> pickMedia = registerForActivityResult(new PickVisualMedia(), imageUri -> {
+        if (imageUri != null) {
+            Log.d("PhotoPicker", "Selected URI: " + imageUri);
+            String type;
+            this.imageUri = imageUri;
+            this.picturePath = ImageUtil.getPathImage(this, imageUri);
+            type = AppUtil.getFileType(this.picturePath);
+            Log.e("File Path", " " + picturePath);
+            // videoUri is set for every selected file, images included. postType changes only when
+            // the file type is "Video", so otherwise it keeps its earlier value (2 by default).
+            videoUri = Uri.fromFile(new File(picturePath));
+            try {
+                Log.e("Video", type);
+                if (type.equals("Video")) {
+                    selectImage.setVisibility(View.GONE);
+                    imageView.setVisibility(View.VISIBLE);
+                    createVideoThumbNail(this.picturePath);
+                    Log.e("Picture Actual Path", picturePath);
+                    // 3 marks a video post. 2, set by default and for shared images, is sent for
+                    // anything else.
+                    postType = 3;
+                }
+            } catch (Exception exception) {
+                Log.e("onActivityResult()", exception.toString());
+            }
+        } else {
+            Log.d("PhotoPicker", "No media selected");
+        }
+    });
+
+    @Override
+    public void getCategory(int i, String str, String str2) {
+        Log.e("Category", i + str + str2);
+        this.cat = i;
+        this.catname = str;
+        this.catimage = str2;
+        // The values are stored even when the name is empty, but the category card is shown only
+        // for a non-empty name.
+        if (str != null && !str.isEmpty()) {
+            this.catview.setVisibility(View.VISIBLE);
+            this.catTextView.setText(str);
+            GlideImageLoader glideImageLoader = new GlideImageLoader(this.catImageView);
+            RequestOptions placeholder = new RequestOptions().placeholder(R.drawable.placeholder);
+            glideImageLoader.loadSimple(str2, placeholder.error(R.drawable.placeholder).priority(Priority.HIGH));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent2) {
+        String type ;
+        super.onActivityResult(i, i2, intent2);
+        Log.e("RequestCode", "" + i2);
+        Log.e("RequestCode", "" + i);
+        // Handles only results for PICK_VIDEO (1002) that carry data. A resultCode of 0 is
+        // RESULT_CANCELED.
+        if (i != PICK_VIDEO || intent2 == null) {
+            Log.i("VideoPicker", "resultCode: " + i2);
+            if (i2 == 0) {
+                Log.i("VideoPicker", "User cancelled");
+                return;
+            }
+            return;
+        }
+
+        this.imageUri = intent2.getData();
+        this.picturePath = ImageUtil.getPathImage(this, imageUri);
+      type = AppUtil.getFileType(this.picturePath);
+        Log.e("File Path", " " + picturePath);
+        videoUri = Uri.fromFile(new File(picturePath));
+        try {
+            Log.e("Video", type);
+            if (type.equals("Video")) {
+                selectImage.setVisibility(View.GONE);
+                imageView.setVisibility(View.VISIBLE);
+                createVideoThumbNail(this.picturePath);
+                Log.e("Picture Actual Path", picturePath);
+                postType = 3;
+            }
+        } catch (Exception exception) {
+
+            Log.e("onActivityResult()", exception.toString());
+
+        }
+
+
+    }
+
+    /**
+     * Handles the server reply for the file upload, posted to EventBus with the tag "response". It
+     * runs on the main thread and acts only while the progress dialog is showing, so a reply that
+     * arrives after the dialog has been dismissed is ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventModel eventModel) {
+        if (!eventModel.isTagMatchWith("response")) {
+            return;
+        }
+        Log.e("This is Response", "Response from Server:\n" + eventModel.getMessage());
+        Dialog dialog = this.mProgressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                JSONObject jSONObject = new JSONObject(eventModel.getMessage());
+                // "status" must be an integer string; 0 means the server refused the upload and
+                // its "msg" is shown, 1 means both file URLs are present, and any other value
+                // leaves the dialog open.
+                int parseInt = Integer.parseInt(jSONObject.getString(NotificationCompat.CATEGORY_STATUS));
+                if (parseInt == 0) {
+                    Toast.makeText(this, jSONObject.getString("msg"), 1).show();
+                    if (this.mProgressDialog.isShowing()) {
+                        this.mProgressDialog.dismiss();
+                    }
+                } else if (parseInt == 1) {
+                    String string = jSONObject.getString("image");
+                    String string2 = jSONObject.getString("video");
+                    Log.e("Data", "Image:" + string + "\nVideo:" + string2);
+                    // The post is created only when both URLs contain this prefix. Otherwise
+                    // nothing further happens and the dialog stays up.
+                    if (string.contains("http://media.example/tamil/videos/") && string2.contains("http://media.example/tamil/videos/")) {
+                        Log.e("Inside", "Image:");
+                        // The argument order is video URL, then image URL, matching url and url0
+                        // in addNewPost.
+                        addNewPost(this.cat, string2, string);
+                    }
+                }
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+                if (this.mProgressDialog.isShowing()) {
+                    this.mProgressDialog.dismiss();
+                }
+            }
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e3) {
+                e3.printStackTrace();
+                if (this.mProgressDialog.isShowing()) {
+                    this.mProgressDialog.dismiss();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Registered only between onStart and onStop. Upload replies that arrive while the screen
+        // is stopped are not delivered here.
+        EventBus.getDefault().register(this);
+    }
+
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+}

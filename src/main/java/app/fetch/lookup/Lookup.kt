@@ -1,16 +1,16 @@
 package app.fetch.lookup
 
-import functions.Mapper
+import kotlin.jvm.functions.Function1
 
 /**
  * get maps a key T to a value V; provider is an Accessor over the same T and V.
  */
-interface Lookup<T, V>: Releasable<V>, Mapper<T, V> {
+interface Lookup<T, V>: Releasable<V>, Function1<T, V> {
 
     val provider: Accessor<T, V>
 
     fun get(key: T): V
 
-    interface Accessor<T, V>: Subscribable<V>, Mapper<T, V> {
+    interface Accessor<T, V>: Subscribable<V>, Function1<T, V> {
     }
 }

@@ -1,8 +1,8 @@
 package app.fetch.lookup
 
-import callable.Invocable
+import kotlin.reflect.KFunction
 
 /**
  * Joins observing and invoking for one result type R, adding no members.
  */
-interface Subscribable<R>: Observable<R>, Invocable<R>
+interface Subscribable<R>: Observable<R>, KFunction<R>

@@ -1,14 +1,14 @@
 package app.fetch.lookup
 
-import functions.Producer
+import kotlin.jvm.functions.Function0
 
 /**
  * Keyless counterpart of Lookup: get takes no argument, and source is a Handle of the same V.
  */
-interface Supplier<V>: Releasable<V>, Producer<V> {
+interface Supplier<V>: Releasable<V>, Function0<V> {
     fun get(): V
 
     val source: Handle<V>
 
-    interface Handle<V>: Subscribable<V>, Producer<V>
+    interface Handle<V>: Subscribable<V>, Function0<V>
 }

@@ -1,5 +1,6 @@
 package com.application.tamilstatusdp;
 
+import es.dmoral.toasty.Toasty;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -193,7 +194,7 @@ public class DetailImageNew extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private boolean isNetworkConnected() {
@@ -313,13 +314,13 @@ public class DetailImageNew extends AppCompatActivity {
         if (Build.VERSION.SDK_INT > 31) {
             TedPermission.with(DetailImageNew.this)
                     .setPermissionListener(permissionlistener)
-                    .b("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
+                    .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                     .setPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
                     .check();
         } else {
             TedPermission.with(DetailImageNew.this)
                     .setPermissionListener(permissionlistener)
-                    .b("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
+                    .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                     .setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                     .check();
         }
@@ -470,7 +471,7 @@ public class DetailImageNew extends AppCompatActivity {
                                     startActivity(new Intent(DetailImageNew.this, DashBoard.class));
                                 } else if (which == 1) {
                                     loadInterAd();
-                                    wd.e_2.g(getApplicationContext(), getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+                                    Toasty.success(getApplicationContext(), getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
                                 } else {
                                     other = 0;
                                     loadInterAd();

@@ -36,7 +36,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-import toasts.StyledToast;
+import es.dmoral.toasty.Toasty;
 
 /**
  * This is the text status composer. It takes a category from BottomSheetCat, checks the text, and
@@ -98,10 +98,10 @@ public class PostText extends AppCompatActivity implements CategoryCallback{
                     // leaves "error", so both take the failure branch. Success opens DashBoard
                     // with fragment 4, anything else with fragment 1.
                     if(responseString.equals("DONE")){
-                        StyledToast.success(getApplicationContext(), getString(R.string.uploaddone),Toast.LENGTH_SHORT).show();
+                        Toasty.success(getApplicationContext(), getString(R.string.uploaddone),Toast.LENGTH_SHORT).show();
                         intent.putExtra("fragment",4);
                     }else{
-                        StyledToast.error(getApplicationContext(), getString(R.string.error_msg_unknown),Toast.LENGTH_SHORT).show();
+                        Toasty.error(getApplicationContext(), getString(R.string.error_msg_unknown),Toast.LENGTH_SHORT).show();
                         intent.putExtra("fragment",1);
                     }
                     // NEW_TASK with CLEAR_TASK empties the back stack, so Back from DashBoard
@@ -112,7 +112,7 @@ public class PostText extends AppCompatActivity implements CategoryCallback{
                 }
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    StyledToast.error(getApplicationContext(), getString(R.string.nointernet),Toast.LENGTH_SHORT).show();
+                    Toasty.error(getApplicationContext(), getString(R.string.nointernet),Toast.LENGTH_SHORT).show();
                     if (customDialog.isShowing()) customDialog.dismiss();
                 }
             });
@@ -154,7 +154,7 @@ public class PostText extends AppCompatActivity implements CategoryCallback{
         // With no signed-in user, the app sends the user to the login screen and finishes this
         // activity.
         if(user==null){
-            StyledToast.warning(getApplicationContext(), getResources().getString(R.string.loginfirst), Toast.LENGTH_SHORT,true).show();
+            Toasty.warning(getApplicationContext(), getResources().getString(R.string.loginfirst), Toast.LENGTH_SHORT,true).show();
             startActivity(new Intent(this, NewLogin.class));
             overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
             finish();

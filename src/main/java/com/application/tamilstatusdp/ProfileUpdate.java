@@ -43,7 +43,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import toast.StyledToast;
+import es.dmoral.toasty.Toasty;
 
 public class ProfileUpdate extends AppCompatActivity {
 
@@ -285,10 +285,10 @@ public class ProfileUpdate extends AppCompatActivity {
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
 
-        options.c(50);
+        options.setCompressionQuality(50);
 
-        options.e(false);
-        options.d(true);
+        options.setHideBottomControls(false);
+        options.setFreeStyleCropEnabled(true);
 
         return uCrop.withOptions(options);
     }
@@ -468,7 +468,7 @@ public class ProfileUpdate extends AppCompatActivity {
                             editor.commit();
                         }
 
-                        StyledToast.success(ProfileUpdate.this.getApplicationContext(), getString(R.string.uploaddone), Toast.LENGTH_SHORT).show();
+                        Toasty.success(ProfileUpdate.this.getApplicationContext(), getString(R.string.uploaddone), Toast.LENGTH_SHORT).show();
 
 
                         startActivity(new Intent(ProfileUpdate.this, DashBoard.class));
@@ -477,7 +477,7 @@ public class ProfileUpdate extends AppCompatActivity {
 
                     } else {
 
-                        StyledToast.error(ProfileUpdate.this.getApplicationContext(), getString(R.string.error_msg_unknown), Toast.LENGTH_SHORT).show();
+                        Toasty.error(ProfileUpdate.this.getApplicationContext(), getString(R.string.error_msg_unknown), Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(ProfileUpdate.this, DashBoard.class));
                         finish();
 
@@ -490,7 +490,7 @@ public class ProfileUpdate extends AppCompatActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
 
 
-                    StyledToast.error(ProfileUpdate.this.getApplicationContext(), getString(R.string.nointernet), Toast.LENGTH_SHORT).show();
+                    Toasty.error(ProfileUpdate.this.getApplicationContext(), getString(R.string.nointernet), Toast.LENGTH_SHORT).show();
 
 
                     if (customDialog.isShowing()) {
@@ -547,7 +547,7 @@ public class ProfileUpdate extends AppCompatActivity {
                             editor.commit();
                         }
 
-                        StyledToast.success(ProfileUpdate.this.getApplicationContext(), getString(R.string.uploaddone), Toast.LENGTH_SHORT).show();
+                        Toasty.success(ProfileUpdate.this.getApplicationContext(), getString(R.string.uploaddone), Toast.LENGTH_SHORT).show();
 
 
                         startActivity(new Intent(ProfileUpdate.this, DashBoard.class));
@@ -556,7 +556,7 @@ public class ProfileUpdate extends AppCompatActivity {
 
                     } else {
 
-                        StyledToast.error(ProfileUpdate.this.getApplicationContext(), getString(R.string.error_msg_unknown), Toast.LENGTH_SHORT).show();
+                        Toasty.error(ProfileUpdate.this.getApplicationContext(), getString(R.string.error_msg_unknown), Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(ProfileUpdate.this, DashBoard.class));
                         finish();
 
@@ -568,7 +568,7 @@ public class ProfileUpdate extends AppCompatActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
 
 
-                    StyledToast.error(ProfileUpdate.this.getApplicationContext(), getString(R.string.nointernet), Toast.LENGTH_SHORT).show();
+                    Toasty.error(ProfileUpdate.this.getApplicationContext(), getString(R.string.nointernet), Toast.LENGTH_SHORT).show();
 
 
                     if (customDialog.isShowing()) {

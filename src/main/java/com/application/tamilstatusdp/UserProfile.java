@@ -1,5 +1,6 @@
 package com.application.tamilstatusdp;
 
+import es.dmoral.toasty.Toasty;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -34,7 +35,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.application.tamilstatusdp.Fragments.MainImageNew;
@@ -61,7 +62,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import g2.l_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -145,7 +147,7 @@ public class UserProfile extends AppCompatActivity {
     * Keeps fragments and titles in two parallel lists. addFrag appends to both, so index i in each
     * list refers to the same page, and getCount is taken from the fragment list alone.
     */
-   public class ViewPagerAdapter extends r_2 {
+   public class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment>        mFragmentList     = new ArrayList<>();
         private final List<String>          mFragmentTitleList = new ArrayList<>();
 
@@ -203,7 +205,7 @@ public class UserProfile extends AppCompatActivity {
         // which becomes 392.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -216,8 +218,8 @@ public class UserProfile extends AppCompatActivity {
         toolbar =  findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.s(false);
-        actionBar.t(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         uname = getResources().getString(R.string.app_name);
         username_top = findViewById(R.id.user_name_top);
         username_top.setText(uname);
@@ -246,7 +248,7 @@ public class UserProfile extends AppCompatActivity {
         mAuth = FirebaseAuth.getInstance();
         user = mAuth.getCurrentUser();
         if(user!=null){
-            s_user_uid = user.p0();
+            s_user_uid = user.getUid();
         }
         else
         {
@@ -259,9 +261,9 @@ public class UserProfile extends AppCompatActivity {
         // Hides the collapsed header at once, with duration 0, so the first crossing of the
         // threshold can fade it in.
         startImageAnimation(topview,0,View.GONE);
-        l_2 transition = new g2.d_2();
-        transition.d0(600);
-            transition.b(R.id.topuserview);
+        Transition transition = new AutoTransition();
+        transition.setDuration(600);
+            transition.addTarget(R.id.topuserview);
 
         AppBarLayout appBarLayout = findViewById(R.id.appbar);
         appBarLayout.d(new AppBarLayout.OnOffsetChangedListener() {
@@ -375,8 +377,8 @@ public class UserProfile extends AppCompatActivity {
                 }
                 else{
                     AlertDialog.Builder builder = new AlertDialog.Builder(UserProfile.this);
-                    builder.i(R.string.logindialogreport);
-                    builder.n(R.string.login, new DialogInterface.OnClickListener() {
+                    builder.setMessage(R.string.logindialogreport);
+                    builder.setPositiveButton(R.string.login, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             startActivity(new Intent(UserProfile.this,
@@ -384,13 +386,13 @@ public class UserProfile extends AppCompatActivity {
                             overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
                         }
                     });
-                    builder.k(R.string.cancel, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    AlertDialog alert1 = builder.a();
+                    AlertDialog alert1 = builder.create();
                     alert1.show();
                 }
             }
@@ -405,8 +407,8 @@ public class UserProfile extends AppCompatActivity {
                 }
                 else{
                     AlertDialog.Builder builder = new AlertDialog.Builder(UserProfile.this);
-                    builder.i(R.string.logindialogreport);
-                    builder.n(R.string.login, new DialogInterface.OnClickListener() {
+                    builder.setMessage(R.string.logindialogreport);
+                    builder.setPositiveButton(R.string.login, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             startActivity(new Intent(UserProfile.this,
@@ -414,13 +416,13 @@ public class UserProfile extends AppCompatActivity {
                             overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
                         }
                     });
-                    builder.k(R.string.cancel, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    AlertDialog alert1 = builder.a();
+                    AlertDialog alert1 = builder.create();
                     alert1.show();
                 }
             }
@@ -657,7 +659,7 @@ public class UserProfile extends AppCompatActivity {
      * Shows the login prompt, then opens NewLogin with the bottom-to-top transition.
      */
     public  void login(){
-        wd.e_2.h(UserProfile.this, getResources().getString(R.string.loginfollow), Toast.LENGTH_SHORT, true).show();
+        Toasty.warning(UserProfile.this, getResources().getString(R.string.loginfollow), Toast.LENGTH_SHORT, true).show();
         startActivity(new Intent(UserProfile.this,
                 NewLogin.class));
         overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
@@ -735,7 +737,7 @@ public class UserProfile extends AppCompatActivity {
                 // result updateCountReport only logs.
                 updateCountReport(uid,report_type,edit_text_feed_back.getText().toString());
                 rateDialog.dismiss();
-                wd.e_2.g(UserProfile.this,getString(R.string.reportsuccess),Toast.LENGTH_SHORT,true).show();
+                Toasty.success(UserProfile.this,getString(R.string.reportsuccess),Toast.LENGTH_SHORT,true).show();
 
             }
         });

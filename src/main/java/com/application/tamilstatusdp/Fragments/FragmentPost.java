@@ -164,7 +164,7 @@ public class FragmentPost extends BottomSheetDialogFragment {
         pattern = bundle.getInt("pattern");
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)
                 ((View) contentView.getParent()).getLayoutParams();
-        layoutParams.f();
+        layoutParams.getBehavior();
 
         imageUpload = (LinearLayout) contentView.findViewById(R.id.image_button);
         vidUpload = (LinearLayout) contentView.findViewById(R.id.video_button);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.g_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.application.tamilstatusdp.DataBaseHelper;
@@ -30,13 +29,13 @@ import com.application.tamilstatusdp.utils.DownloadFiles;
 import com.application.tamilstatusdp.utils.UserStatus;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import e4.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.sql.SQLException;
 
 import retrofit2.Response;
 
-import xf.h_2;
+import org.apache.commons.io.FilenameUtils;
 
 /**
  * Bottom sheet that downloads one status video and passes it to a chosen target app, then reports
@@ -49,7 +48,7 @@ public class FragmentShareBottomSheet extends com.google.android.material.bottom
     LinearLayout downloadlayout;
     View contentView;
     TextView text_view_progress_fragement_video;
-    f_2 proxy;
+    HttpProxyCacheServer proxy;
     DataBaseHelper dataBaseHelper;
 
     Dialog dialogMy;
@@ -117,7 +116,7 @@ public class FragmentShareBottomSheet extends com.google.android.material.bottom
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     public Dialog getDialogView() {
@@ -185,7 +184,7 @@ public class FragmentShareBottomSheet extends com.google.android.material.bottom
 
         // Computed once per sheet and reused by all four buttons, both as the file name and as
         // part of the target path.
-        String basename=h_2.a(shareurl);
+        String basename=FilenameUtils.getBaseName(shareurl);
         // The four button listeners are identical except for the target id passed to
         // executeDownloadTask: WhatsApp, Instagram, the general share and the plain download.
         whatsapp.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +214,7 @@ public class FragmentShareBottomSheet extends com.google.android.material.bottom
                     // /storage/emulated/0/Download/TamilStatusDP/ followed by basename.
                     String finalpath = filename + basename;
                     DownloadFiles downloadFiles = new DownloadFiles(getContext(),id,"TamilStatusDP", finalpath ,"video/*",relative_layout_progress_fragement_video,text_view_progress_fragement_video,progress_bar_fragement_video,sharemessage,dialogMy,downloadlayout);
-                    String url=proxy.j(shareurl);
+                    String url=proxy.getProxyUrl(shareurl);
                     // an empty proxy url means the original url is downloaded
                     if(url.equals("")) {
                         downloadFiles.executeDownloadTask(shareurl, basename, extension, WHATSAPP_ID);
@@ -255,7 +254,7 @@ public class FragmentShareBottomSheet extends com.google.android.material.bottom
 
                     String finalpath = filename + basename;
                     DownloadFiles downloadFiles = new DownloadFiles(getContext(),id,"TamilStatusDP", finalpath ,"video/*",relative_layout_progress_fragement_video,text_view_progress_fragement_video,progress_bar_fragement_video,sharemessage,dialogMy,downloadlayout);
-                    String url=proxy.j(shareurl);
+                    String url=proxy.getProxyUrl(shareurl);
                     if(url.equals("")) {
                         downloadFiles.executeDownloadTask(shareurl, basename, extension, INSTAGRAM_ID);
                     }else{
@@ -289,7 +288,7 @@ public class FragmentShareBottomSheet extends com.google.android.material.bottom
 
                             String finalpath = filename + basename;
                             DownloadFiles downloadFiles = new DownloadFiles(getContext(),id,"TamilStatusDP", finalpath ,"video/*",relative_layout_progress_fragement_video,text_view_progress_fragement_video,progress_bar_fragement_video,sharemessage,dialogMy,downloadlayout);
-                            String url=proxy.j(shareurl);
+                            String url=proxy.getProxyUrl(shareurl);
                             if(url.equals("")) {
                                 downloadFiles.executeDownloadTask(shareurl, basename, extension, SHARE_ID);
                             }else{
@@ -323,7 +322,7 @@ public class FragmentShareBottomSheet extends com.google.android.material.bottom
 
                     String finalpath = filename + basename;
                     DownloadFiles downloadFiles = new DownloadFiles(getContext(),id,"TamilStatusDP", finalpath ,"video/*",relative_layout_progress_fragement_video,text_view_progress_fragement_video,progress_bar_fragement_video,sharemessage,dialogMy,downloadlayout);
-                    String url=proxy.j(shareurl);
+                    String url=proxy.getProxyUrl(shareurl);
                     if(url.equals("")) {
                         downloadFiles.executeDownloadTask(shareurl, basename, extension, DOWNLOAD_ID);
                     }else{
@@ -338,7 +337,7 @@ public class FragmentShareBottomSheet extends com.google.android.material.bottom
         });
         // The callback is attached only when the sheet really uses a BottomSheetBehavior.
         if (behavior  != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).R(mBottomSheetBehaviorCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(mBottomSheetBehaviorCallback);
         }
     }
     /**

@@ -31,7 +31,7 @@ import com.application.tamilstatusdp.utils.UserStatus;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import e4.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.sql.SQLException;
 
@@ -39,7 +39,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import xf.h_2;
+import org.apache.commons.io.FilenameUtils;
 
 /**
  * Bottom sheet offering WhatsApp, generic share and download for one image; every action downloads
@@ -78,7 +78,7 @@ public class FrameShareBottomSheet extends BottomSheetDialogFragment {
     DataBaseHelper dataBaseHelper;
     int Image_Request_Code = 200;
     Dialog dialogMy;
-    f_2 proxy;
+    HttpProxyCacheServer proxy;
     int color = 1,pattern = 1,other = 1;
 
     ImageView download,share,whatsapp;
@@ -165,7 +165,7 @@ public class FrameShareBottomSheet extends BottomSheetDialogFragment {
         shareback.setBackground(gd);
 
         // Computed once, so every button saves under the same file name.
-        String curl = h_2.a(shareurl);
+        String curl = FilenameUtils.getBaseName(shareurl);
 
         whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,7 +204,7 @@ public class FrameShareBottomSheet extends BottomSheetDialogFragment {
                             dialogMy,
                             downloadlayout
                     );
-                    String curl1 = proxy.j(shareurl);
+                    String curl1 = proxy.getProxyUrl(shareurl);
                     // An empty result means the original shareurl is downloaded; any other value
                     // is downloaded in its place.
                     if(curl1.equals(""))
@@ -256,7 +256,7 @@ public class FrameShareBottomSheet extends BottomSheetDialogFragment {
                             dialogMy,
                             downloadlayout
                     );
-                    String curl1 = proxy.j(shareurl);
+                    String curl1 = proxy.getProxyUrl(shareurl);
                     if(curl1.equals(""))
                     {
                         downloadFiles.executeDownloadTask(shareurl, curl, fileFormat, SHARE_ID);
@@ -302,7 +302,7 @@ public class FrameShareBottomSheet extends BottomSheetDialogFragment {
                             dialogMy,
                             downloadlayout
                     );
-                    String curl1 = proxy.j(shareurl);
+                    String curl1 = proxy.getProxyUrl(shareurl);
                     if(curl1.equals(""))
                     {
                         downloadFiles.executeDownloadTask(shareurl, curl, fileFormat, DOWNLOAD_ID);
@@ -321,7 +321,7 @@ public class FrameShareBottomSheet extends BottomSheetDialogFragment {
         if (layoutParams != null) {
             if (layoutParams instanceof BottomSheetBehavior) {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) layoutParams;
-                com.application.tamilstatusdp.R(mBottomSheetBehaviorCallback);
+                bottomSheetBehavior.setBottomSheetCallback(mBottomSheetBehaviorCallback);
             }
         }
 

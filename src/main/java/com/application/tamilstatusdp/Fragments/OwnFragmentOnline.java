@@ -17,7 +17,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.application.tamilstatusdp.R;
@@ -334,7 +334,7 @@ if(UserStatus.isNetworkConnected(getContext()))
      * Keeps fragments and titles in two parallel lists. Index i of one must match index i of the
      * other, because getItem and getPageTitle read the same position.
      */
-    public class ViewPagerAdapter extends u_2 {
+    public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<Fragment> mFragmentList = new ArrayList<>();
 
@@ -398,7 +398,7 @@ if(UserStatus.isNetworkConnected(getContext()))
     /**
      * Same parallel-list rule as ViewPagerAdapter: a fragment and its title must share one index.
      */
-    public class ViewPagerAdapterWithWWebView extends u_2 {
+    public class ViewPagerAdapterWithWWebView extends FragmentStatePagerAdapter {
 
         private final List<Fragment> mFragmentList = new ArrayList<>();
 

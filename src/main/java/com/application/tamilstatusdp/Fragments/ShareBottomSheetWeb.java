@@ -19,7 +19,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.g_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.application.tamilstatusdp.DataBaseHelper;
@@ -35,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.sql.SQLException;
 
-import fileutils.FileNameUtils;
+import org.apache.commons.io.FilenameUtils;
 
 /**
  * Bottom sheet offering three actions (WhatsApp, generic share, download) for one image, whose URL
@@ -178,7 +177,7 @@ public class ShareBottomSheetWeb extends BottomSheetDialogFragment {
 
         // Computed once and reused by all three handlers as both the saved file name and the
         // download name.
-        String file = FileNameUtils.getBaseName(shareurl);
+        String file = FilenameUtils.getBaseName(shareurl);
         // The three click handlers are identical except for the target id passed to
         // executeDownloadTask; keep them in step when editing one.
         whatsapp.setOnClickListener(new View.OnClickListener() {
@@ -270,7 +269,7 @@ public class ShareBottomSheetWeb extends BottomSheetDialogFragment {
         });
         // The callback is registered only when the sheet's behavior is a BottomSheetBehavior.
         if ((behavior != null) && (behavior instanceof BottomSheetBehavior)) {
-            ((BottomSheetBehavior) behavior).R(mBottomSheetBehaviorCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(mBottomSheetBehaviorCallback);
         }
     }
 
@@ -331,6 +330,6 @@ public class ShareBottomSheetWeb extends BottomSheetDialogFragment {
     @NonNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 }

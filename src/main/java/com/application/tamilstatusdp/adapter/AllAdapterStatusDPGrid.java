@@ -44,7 +44,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
 import com.leo.simplearcloader.SimpleArcLoader;
 
-import proxy.ProxyServer;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -55,15 +55,15 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ads.AdError;
-import ads.AdListener;
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import interstitialads.InterstitialAd;
-import interstitialads.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Adapter for a mixed feed of StatusReadNew items. Each item's type and content pick one of five
@@ -137,7 +137,7 @@ public class AllAdapterStatusDPGrid extends RecyclerView.Adapter<RecyclerView.Vi
             R.drawable.pyaar
     };
     DataBaseHelper dataBaseHelper;
-    ProxyServer proxy;
+    HttpProxyCacheServer proxy;
     private MovieServiceOld movieService;
 
     /**
@@ -177,9 +177,9 @@ public class AllAdapterStatusDPGrid extends RecyclerView.Adapter<RecyclerView.Vi
                 adCard.setVisibility(View.VISIBLE);
                 adView.setVisibility(View.VISIBLE);
 
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
-                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
                 NativeAd.Image icon = nativeAd.getIcon();
 
@@ -192,18 +192,18 @@ public class AllAdapterStatusDPGrid extends RecyclerView.Adapter<RecyclerView.Vi
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(nativeAd.g());
+                    ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.j() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(nativeAd.j());
+                    ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                 }
 
                 if (nativeAd.getStarRating() == null) {
@@ -213,10 +213,10 @@ public class AllAdapterStatusDPGrid extends RecyclerView.Adapter<RecyclerView.Vi
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.a() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 

@@ -84,7 +84,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
 import com.leo.simplearcloader.SimpleArcLoader;
 
-import e4.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,11 +99,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import wd.e_2;
+import es.dmoral.toasty.Toasty;
 
-import xb.b_2;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 
-import xf.h_2;
+import org.apache.commons.io.FilenameUtils;
 
 public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // View Types
@@ -164,7 +165,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     private List<StatusReadNew> postResults;
 
     boolean all;
-    b_2 permissionlistener;
+    PermissionListener permissionlistener;
     /**
      * The field is static, so every adapter instance shares one interstitial. Each construction
      * starts a load that replaces it when it completes.
@@ -175,7 +176,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     private PaginationAdapterCallback mCallback;
     DataBaseHelper dataBaseHelper;
 
-    f_2 proxy;
+    HttpProxyCacheServer proxy;
 
     /**
      * context must be an Activity for the dialogs, login and interstitial. A null context leaves
@@ -270,7 +271,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                 deletePost(post_id,video,1);
                 removeVideo(pos);
                 rateDialog.dismiss();
-                e_2.g(context,context.getString(R.string.reportsuccess), Toast.LENGTH_SHORT, true).show();
+                Toasty.success(context,context.getString(R.string.reportsuccess), Toast.LENGTH_SHORT, true).show();
             }
         });
 
@@ -388,7 +389,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                 updateCountReport(post, report_type, 1, edit_text_feed_back.getText().toString());
                 removeVideo(adapterPosition);
                 rateDialog.dismiss();
-                e_2.g(context,context.getString(R.string.reportsuccess), Toast.LENGTH_SHORT, true).show();
+                Toasty.success(context,context.getString(R.string.reportsuccess), Toast.LENGTH_SHORT, true).show();
             }
         });
 
@@ -779,17 +780,17 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
      */
     public void checkPermission() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
-            xb.e_2.k(context)
-                    .c(permissionlistener)
-                    .b("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
-                    .d(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO)
-                    .e();
+            TedPermission.with(context)
+                    .setPermissionListener(permissionlistener)
+                    .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
+                    .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO)
+                    .check();
         } else {
-            xb.e_2.k(context)
-                    .c(permissionlistener)
-                    .b("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
-                    .d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .e();
+            TedPermission.with(context)
+                    .setPermissionListener(permissionlistener)
+                    .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
+                    .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .check();
         }
     }
 
@@ -1500,7 +1501,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                     String proxyUrl = "";
 
                     if(result.getVideo() != null) {
-                        proxyUrl = proxy.j(result.getVideo());
+                        proxyUrl = proxy.getProxyUrl(result.getVideo());
                     }
 
 
@@ -1611,11 +1612,11 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                                     Toast.makeText(context, "Internet Connection not Available!!", Toast.LENGTH_LONG).show();
                                 } else {
                                     // The file goes to the public Downloads folder under
-                                    // TamilStatusDP, named by h_2.a from the video address. The
+                                    // TamilStatusDP, named by FilenameUtils.getBaseName from the video address. The
                                     // last argument of executeDownloadTask picks one of the ID
                                     // constants as the target. Only this plain download shows an
                                     // interstitial; the three share buttons below do not.
-                                    String filename = h_2.a(result.getVideo());
+                                    String filename = FilenameUtils.getBaseName(result.getVideo());
                                     String urlv = result.getVideo();
                                     String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP/";
                                     String link = folder + filename;
@@ -1649,7 +1650,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                                 if (!UserStatus.isNetworkConnected(context)) {
                                     Toast.makeText(context, "Internet Connection not Available!!", Toast.LENGTH_LONG).show();
                                 } else {
-                                    String filename = h_2.a(result.getVideo());
+                                    String filename = FilenameUtils.getBaseName(result.getVideo());
                                     String urlv = result.getVideo();
                                     String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP/";
                                     String link = folder + filename;
@@ -1680,7 +1681,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                                 if (!UserStatus.isNetworkConnected(context)) {
                                     Toast.makeText(context, "Internet Connection not Available!!", Toast.LENGTH_LONG).show();
                                 } else {
-                                    String filename = h_2.a(result.getVideo());
+                                    String filename = FilenameUtils.getBaseName(result.getVideo());
                                     String urlv = result.getVideo();
                                     String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP/";
                                     String link = folder + filename;
@@ -1712,7 +1713,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                                 if (!UserStatus.isNetworkConnected(context)) {
                                     Toast.makeText(context, "Internet Connection not Available!!", Toast.LENGTH_LONG).show();
                                 } else {
-                                    String filename = h_2.a(result.getVideo());
+                                    String filename = FilenameUtils.getBaseName(result.getVideo());
                                     String urlv = result.getVideo();
                                     String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP/";
                                     String link = folder + filename;
@@ -1811,7 +1812,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
      * the toast asks the user to perform the task again.
      */
     public void permissionInit() {
-        permissionlistener = new b_2() {
+        permissionlistener = new PermissionListener() {
             @Override
             public void onPermissionGranted() {
                 Toast.makeText(context, "Permission Granted.. Perform task again", Toast.LENGTH_SHORT).show();
@@ -1831,7 +1832,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
      */
     public void login(){
 
-        e_2.h(context.getApplicationContext(), context.getResources().getString(R.string.loginfollow), Toast.LENGTH_SHORT, true).show();
+        Toasty.warning(context.getApplicationContext(), context.getResources().getString(R.string.loginfollow), Toast.LENGTH_SHORT, true).show();
         Intent intent = new Intent(context,NewLogin.class);
         context.startActivity(intent);
         ((Activity)context).overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
@@ -1966,7 +1967,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                                 // Called when ad is dismissed.
                                 // Set the ad reference to null so you don't show the ad a second time.
                                 if (which == 1) {
-                                    e_2.g(context.getApplicationContext(), context.getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+                                    Toasty.success(context.getApplicationContext(), context.getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
 
                                 }
                                 Log.d("ADS", "Ad dismissed fullscreen content.");

@@ -52,7 +52,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import wd.e;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Paged list of users with two row kinds: ITEM for real users and LOADING for a footer row. A row
@@ -63,7 +64,7 @@ public class AllUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private static final int ITEM = 0;
     private static final int LOADING = 1;
-    static i7.a interstitial;
+    static InterstitialAd interstitial;
     private MovieServiceOld cachedmovieservice;
     private boolean isLoadingAdded = false;
     private boolean retryPageLoad = false;
@@ -168,7 +169,7 @@ public class AllUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 updateCountReport(uid,report_type,1,edit_text_feed_back.getText().toString());
                 removeVideo(position);
                 rateDialog.dismiss();
-                e.g(context, context.getString(R.string.reportsuccess), Toast.LENGTH_SHORT, true).show();
+                Toasty.success(context, context.getString(R.string.reportsuccess), Toast.LENGTH_SHORT, true).show();
             }
         });
         rateDialog.setOnKeyListener(new Dialog.OnKeyListener() {
@@ -283,7 +284,7 @@ public class AllUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void displayInterstitial() {
         if (interstitial != null) {
-            interstitial.e((Activity)context);
+            interstitial.show((Activity)context);
         }
     }
 
@@ -576,7 +577,7 @@ public class AllUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onLongPress(MotionEvent e) {
                     View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && clickListener != null) {
-                        clickListener.onLongClick(child, recyclerView.m0(child));
+                        clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
@@ -588,7 +589,7 @@ public class AllUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // onClick fires only when the detector recognises a tap and a child lies under the
             // touch point.
             if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-                clickListener.onClick(child, rv.m0(child));
+                clickListener.onClick(child, rv.getChildAdapterPosition(child));
             }
             return false;
         }

@@ -536,7 +536,7 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // outside any child is ignored.
                     View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && clickListener != null) {
-                        clickListener.onLongClick(child, recyclerView.m0(child));
+                        clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
@@ -547,7 +547,7 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             View child = rv.findChildViewUnder(e.getX(), e.getY());
             if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-                clickListener.onClick(child, rv.m0(child));
+                clickListener.onClick(child, rv.getChildAdapterPosition(child));
             }
             // Never claims the touch, so child views and scrolling still receive it.
             return false;

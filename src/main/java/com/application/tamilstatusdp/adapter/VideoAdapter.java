@@ -30,8 +30,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.t0_2;
-import b5.u0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.application.tamilstatusdp.CatPostNew;
 import com.application.tamilstatusdp.DataBaseHelper;
@@ -53,7 +57,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.leo.simplearcloader.SimpleArcLoader;
 
-import e4.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -67,10 +71,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import wd.e_2;
+import es.dmoral.toasty.Toasty;
 
-import x6.j_2;
-import x6.k_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int ITEMIMAGE = 2;
@@ -91,12 +95,12 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     boolean all;
 
-    f_2 proxy;
+    HttpProxyCacheServer proxy;
     String proxyUrl;
-    public t0_2 player;
+    public SimpleExoPlayer player;
 
-    u0_2.c_2 window;
-    static i7.a_2 interstitial;
+    Timeline.Window window;
+    static InterstitialAd interstitial;
 
     private MovieServiceOld movieService;
 
@@ -133,7 +137,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     private void releasePlayer() {
         if (player != null) {
-            player.v0();
+            player.release();
             player = null;
         }
     }
@@ -142,8 +146,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Has no null check, so the player must exist when this is called.
      */
     private void pausePlayer() {
-        player.t(false);
-        player.x();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
     }
 
     public StatusReadNew getItem(int position) {
@@ -392,7 +396,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     String postsList = null;
                     try {
-                        postsList = response.a().string();
+                        postsList = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
                         // A body that cannot be read is logged as "error" rather than thrown.
@@ -585,7 +589,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 updateCountReport(key, report_type, 1, edit_text_feed_back.getText().toString());
                 removeVideo(position);
                 rateDialog.dismiss();
-                e_2.g(context,context.getString(R.string.reportsuccess),Toast.LENGTH_SHORT,true).show();
+                Toasty.success(context,context.getString(R.string.reportsuccess),Toast.LENGTH_SHORT,true).show();
             }
         });
 
@@ -658,14 +662,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             coordinatorLayout = (RelativeLayout) itemView.findViewById(R.id.content);
             Snackbar snackbar = Snackbar
                     .make(coordinatorLayout, (context.getResources().getString(R.string.nointernet)), Snackbar.LENGTH_LONG);
-            snackbar.f0(Color.YELLOW);
-            View sbView = snackbar.A();
+            snackbar.setActionTextColor(Color.YELLOW);
+            View sbView = snackbar.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(context.getResources().getColor(R.color.colorAccent));
             // The bar is built for every new holder but shown only when offline at creation. Since
             // rows are not recycled, this check runs for every new card.
             if (!UserStatus.isNetworkConnected(context)) {
-                snackbar.Q();
+                snackbar.show();
             }
         }
 
@@ -716,16 +720,16 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * has been dismissed, not after it fails to show.
      */
     public void loadInterAd() {
-        x6.f_2 adRequest = new x6.f_2.a_2().c();
-        i7.a_2.b(context,context.getResources().getString(R.string.AdmobInterstitial), adRequest, new i7.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context,context.getResources().getString(R.string.AdmobInterstitial), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull i7.a_2 interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         // The interstitial reference will be null until
                         // an ad is loaded.
                         interstitial = interstitialAd;
                         Log.i("ADS", "onAdLoaded");
 
-                        interstitial.c(new j_2() {
+                        interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdClicked() {
                                 // Called when a click is recorded for an ad.
@@ -744,7 +748,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(x6.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 Log.e("ADS", "Ad failed to show fullscreen content.");
                                 interstitial = null;
@@ -765,7 +769,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull k_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Handle the error
                         Log.d("ADS", loadAdError.toString());
                         interstitial = null;
@@ -779,7 +783,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void displayInterstitial() {
         if (interstitial != null) {
-            interstitial.e((Activity) context);
+            interstitial.show((Activity) context);
         }
     }
 

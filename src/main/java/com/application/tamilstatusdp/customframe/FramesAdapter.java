@@ -711,7 +711,7 @@ public class FramesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // A long press outside any row, or with no listener, is ignored.
                     View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && clickListener != null) {
-                        clickListener.onLongClick(child, recyclerView.m0(child));
+                        clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
@@ -721,7 +721,7 @@ public class FramesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             View child = rv.findChildViewUnder(e.getX(), e.getY());
             if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-                clickListener.onClick(child, rv.m0(child));
+                clickListener.onClick(child, rv.getChildAdapterPosition(child));
             }
             // Always false, so the list never takes over the gesture, and scrolling and child
             // touch handling go on as usual.

@@ -40,9 +40,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
-import filepicker.FilePicker;
-import filepicker.SpanType;
-import toast.Toaster;
+import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
+import es.dmoral.toasty.Toasty;
 
 public class PersonalInfo extends AppCompatActivity {
     Uri resultUri = null;
@@ -393,7 +393,7 @@ public class PersonalInfo extends AppCompatActivity {
         }
         else if(resultCode == UCrop.RESULT_ERROR){
             final Throwable cropError = UCrop.getError(data);
-            Toaster.makeText(getApplicationContext(),getString(R.string.imgerror),Toast.LENGTH_SHORT).show();
+            Toasty.normal(getApplicationContext(),getString(R.string.imgerror),Toast.LENGTH_SHORT).show();
 
 
         }
@@ -426,23 +426,23 @@ public class PersonalInfo extends AppCompatActivity {
             Toast.makeText(PersonalInfo.this, "Cannot select more than " + MAX_ATTACHMENT_COUNT + " items", Toast.LENGTH_LONG).show();
             return;
         }
-        FilePicker.from()
-                .setMaxSelectable(MAX_ATTACHMENT_COUNT)
-                .setSelectedUris(photoPaths)
-                .setTheme(R.style.FilePickerTheme)
-                .setTitle("Please select media")
+        FilePickerBuilder.getInstance()
+                .setMaxCount(MAX_ATTACHMENT_COUNT)
+                .setSelectedFiles(photoPaths)
+                .setActivityTheme(R.style.FilePickerTheme)
+                .setActivityTitle("Please select media")
                 .setGridSpanCount(5)
                 .setPageSize(10)
-                .setSpanCount(SpanType.FOLDER_SPAN, 3)
-                .setSpanCount(SpanType.DETAIL_SPAN, 4)
-                .setShowCamera(false)
-                .setShowVideos(false)
-                .setShowImages(true)
-                .setShowGif(false)
+                .setSpan(FilePickerConst.SPAN_TYPE.FOLDER_SPAN, 3)
+                .setSpan(FilePickerConst.SPAN_TYPE.DETAIL_SPAN, 4)
+                .enableCameraSupport(false)
+                .enableVideoPicker(false)
+                .enableImagePicker(true)
+                .showGifs(false)
                 .setSingleChoice(true)
-                .setCameraIcon(R.drawable.ic_camera)
+                .setCameraPlaceholder(R.drawable.ic_camera)
                 .setBackgroundColor(Color.WHITE)
-                .start(PersonalInfo.this, CUSTOM_REQUEST_CODE);
+                .pickPhoto(PersonalInfo.this, CUSTOM_REQUEST_CODE);
 
     }
 
@@ -505,7 +505,7 @@ public class PersonalInfo extends AppCompatActivity {
         // the method returns with no message.
         if(cng){
             if(!etBusinessName.getText().toString().equals("")){
-                Toaster.makeSuccessText(this,getResources().getString(R.string.detailsupdated),Toast.LENGTH_SHORT,true).show();
+                Toasty.success(this,getResources().getString(R.string.detailsupdated),Toast.LENGTH_SHORT,true).show();
                 pbFinish.setVisibility(View.VISIBLE);
                 // Shows the progress bar and closes 2000 ms later, after the success toast has had
                 // time to show.

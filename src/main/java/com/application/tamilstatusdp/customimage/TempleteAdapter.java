@@ -48,7 +48,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
 
-import e4.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class TempleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * constructor's load overwrites it when it arrives.
      */
     static InterstitialAd interstitial;
-    f_2 proxy;
+    HttpProxyCacheServer proxy;
     private static final String BASE_URL_IMG = "https://image.tmdb.org/t/p/w150";
 
     /**

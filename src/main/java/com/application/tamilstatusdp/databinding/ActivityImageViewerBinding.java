@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.application.tamilstatusdp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_image_viewer. Every field is non-null once bind returns, because any
@@ -90,55 +90,55 @@ public final class ActivityImageViewerBinding {
     // lookup that failed.
     missingId: {
       id = R.id.adView;
-      FrameLayout adView = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.feed_bottom_wrapper;
-      LinearLayout feedBottomWrapper = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout feedBottomWrapper = ViewBindings.findChildViewById(rootView, id);
       if (feedBottomWrapper == null) {
         break missingId;
       }
 
       id = R.id.likeView;
-      ImageView likeView = ViewFinder.findChildViewById(rootView, id);
+      ImageView likeView = ViewBindings.findChildViewById(rootView, id);
       if (likeView == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      ImageView photo = ViewFinder.findChildViewById(rootView, id);
+      ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.postShareButton;
-      LinearLayout postShareButton = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout postShareButton = ViewBindings.findChildViewById(rootView, id);
       if (postShareButton == null) {
         break missingId;
       }
 
       id = R.id.postShareWhatsButton;
-      LinearLayout postShareWhatsButton = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout postShareWhatsButton = ViewBindings.findChildViewById(rootView, id);
       if (postShareWhatsButton == null) {
         break missingId;
       }
 
       id = R.id.shareView;
-      ImageView shareView = ViewFinder.findChildViewById(rootView, id);
+      ImageView shareView = ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }
 
       id = R.id.shareWhatsView;
-      ImageView shareWhatsView = ViewFinder.findChildViewById(rootView, id);
+      ImageView shareWhatsView = ViewBindings.findChildViewById(rootView, id);
       if (shareWhatsView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

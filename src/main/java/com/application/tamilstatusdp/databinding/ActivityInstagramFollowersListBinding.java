@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.application.tamilstatusdp.R;
 import com.smarteist.autoimageslider.SliderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
 
@@ -66,19 +66,19 @@ public final class ActivityInstagramFollowersListBinding {
     int id;
     missingId: {
       id = R.id.banner_container;
-      SliderView bannerContainer = ViewFinder.findChildViewById(rootView, id);
+      SliderView bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.bottomNavBargallery;
-      SmoothBottomBar bottomNavBargallery = ViewFinder.findChildViewById(rootView, id);
+      SmoothBottomBar bottomNavBargallery = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavBargallery == null) {
         break missingId;
       }
 
       id = R.id.viewpagergallery;
-      ViewPager viewpagergallery = ViewFinder.findChildViewById(rootView, id);
+      ViewPager viewpagergallery = ViewBindings.findChildViewById(rootView, id);
       if (viewpagergallery == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.application.tamilstatusdp.R;
 import com.application.tamilstatusdp.ui.ClickableViewPager;
 import com.github.vivchar.viewpagerindicator.ViewPagerIndicator;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * relativeLayoutSlide and the root are the same RelativeLayout. Only the skip layout, the
@@ -63,7 +63,7 @@ public final class ActivityIntroBinding {
     int id;
     missingId: {
       id = R.id.linear_layout_skip;
-      LinearLayout linearLayoutSkip = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutSkip = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSkip == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class ActivityIntroBinding {
       RelativeLayout relativeLayoutSlide = (RelativeLayout) rootView;
 
       id = R.id.view_pager_indicator;
-      ViewPagerIndicator viewPagerIndicator = ViewFinder.findChildViewById(rootView, id);
+      ViewPagerIndicator viewPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerIndicator == null) {
         break missingId;
       }
 
       id = R.id.view_pager_slide;
-      ClickableViewPager viewPagerSlide = ViewFinder.findChildViewById(rootView, id);
+      ClickableViewPager viewPagerSlide = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerSlide == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.application.tamilstatusdp.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and content are the same RelativeLayout. close, mainProgress, mainview, viewpager and
@@ -75,7 +75,7 @@ public final class ActivityMagzineBinding {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView close = ViewFinder.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -85,25 +85,25 @@ public final class ActivityMagzineBinding {
       RelativeLayout content = (RelativeLayout) rootView;
 
       id = R.id.main_progress;
-      ProgressBar mainProgress = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar mainProgress = ViewBindings.findChildViewById(rootView, id);
       if (mainProgress == null) {
         break missingId;
       }
 
       id = R.id.mainview;
-      RelativeLayout mainview = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout mainview = ViewBindings.findChildViewById(rootView, id);
       if (mainview == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
       id = R.id.worm_dots_indicator;
-      WormDotsIndicator wormDotsIndicator = ViewFinder.findChildViewById(rootView, id);
+      WormDotsIndicator wormDotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (wormDotsIndicator == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.application.tamilstatusdp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds seven views of activity_new_login, all found by ID. None of them is the root, which is
@@ -74,43 +74,43 @@ public final class ActivityNewLoginBinding {
     int id;
     missingId: {
       id = R.id.button_layout_google;
-      RelativeLayout buttonLayoutGoogle = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout buttonLayoutGoogle = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayoutGoogle == null) {
         break missingId;
       }
 
       id = R.id.button_layout_skip;
-      RelativeLayout buttonLayoutSkip = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout buttonLayoutSkip = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayoutSkip == null) {
         break missingId;
       }
 
       id = R.id.login_button_google_layout;
-      LinearLayout loginButtonGoogleLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout loginButtonGoogleLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginButtonGoogleLayout == null) {
         break missingId;
       }
 
       id = R.id.loginnbuttons;
-      RelativeLayout loginnbuttons = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout loginnbuttons = ViewBindings.findChildViewById(rootView, id);
       if (loginnbuttons == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      LinearLayout skip = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
 
       id = R.id.top;
-      LinearLayout top = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.topview;
-      LinearLayout topview = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout topview = ViewBindings.findChildViewById(rootView, id);
       if (topview == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.application.tamilstatusdp.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds wa_video_list_item, whose root is a CardView; bind fails fast when any required child id
@@ -81,19 +81,19 @@ public final class WaVideoListItemBinding implements ViewBinding {
     // the exception then reports.
     missingId: {
       id = R.id.imageView_wa_checked;
-      ImageView imageViewWaChecked = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewWaChecked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewWaChecked == null) {
         break missingId;
       }
 
       id = R.id.imageView_wa_image;
-      ImageView imageViewWaImage = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewWaImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewWaImage == null) {
         break missingId;
       }
 
       id = R.id.imageView_wa_play;
-      ImageView imageViewWaPlay = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewWaPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewWaPlay == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class WaVideoListItemBinding implements ViewBinding {
 
       id = R.id.wa_image_list_item;
       ConstraintLayout waImageListItem =
-          (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (waImageListItem == null) {
         break missingId;
       }

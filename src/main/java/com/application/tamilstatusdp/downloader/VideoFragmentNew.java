@@ -99,6 +99,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -337,7 +338,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                                 // Called when ad is dismissed.
                                 // Set the ad reference to null so you don't show the ad a second time.
                                 if (which == 1) {
-                                    Toasty.g(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+                                    Toasty.success(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
                                     Intent intent = new Intent(getContext(), FragmentActivity.class);
                                     intent.putExtra("which", 1);
                                     startActivity(intent);
@@ -347,7 +348,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                                 } else if (which == 3) {
                                     ShareUtil.share(getContext(), sharefile);
                                 } else if (which == 4) {
-                                    Toasty.g(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+                                    Toasty.success(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
                                     Intent intent = new Intent(getContext(), FragmentActivity.class);
                                     intent.putExtra("which", 1);
                                     startActivity(intent);
@@ -567,7 +568,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
 
         // Fetch buildup
         FetchConfiguration fetchConfiguration = new FetchConfiguration.Builder(getContext())
-                .b(3)
+                .setDownloadConcurrentLimit(3)
                 .build();
 
         fetch = Fetch.Impl.getInstance(fetchConfiguration);
@@ -681,13 +682,13 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                                 if (interstitial != null) {
                                     if (!isimage) {
                                         if (privious_player.isPlaying()) {
-                                            privious_player.U();
+                                            privious_player.stop();
                                         }
                                     }
                                     which = 1;
                                     interstitial.show((Activity) getContext());
                                 } else {
-                                    Toasty.g(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+                                    Toasty.success(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
                                     Intent intent = new Intent(getContext(), FragmentActivity.class);
                                     intent.putExtra("which", 1);
                                     startActivity(intent);
@@ -712,7 +713,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                             new MyDownloadTask(getContext(), maindownloarUrl, new Date().getTime() + "_video.mp4", 1, downloadListener).execute(true);
                         }
                     } else {
-                        Toasty.h(getContext().getApplicationContext(), getContext().getResources().getString(R.string.downloading), Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(getContext().getApplicationContext(), getContext().getResources().getString(R.string.downloading), Toast.LENGTH_SHORT, true).show();
                     }
                 } else {
                     Toast.makeText(getContext(), "Internet Connection not Available!!", Toast.LENGTH_LONG).show();
@@ -749,7 +750,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                                 if (interstitial != null) {
                                     if (!isimage) {
                                         if (privious_player.isPlaying()) {
-                                            privious_player.U();
+                                            privious_player.stop();
                                         }
                                     }
                                     which = 2;
@@ -776,7 +777,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                             new MyDownloadTask(getContext(), maindownloarUrl, new Date().getTime() + "_video.mp4", 1, downloadListener).execute(true);
                         }
                     } else {
-                        Toasty.h(getContext().getApplicationContext(), getContext().getResources().getString(R.string.downloading), Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(getContext().getApplicationContext(), getContext().getResources().getString(R.string.downloading), Toast.LENGTH_SHORT, true).show();
                     }
                 } else {
                     Toast.makeText(getContext(), "Internet Connection not Available!!", Toast.LENGTH_LONG).show();
@@ -812,7 +813,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                                 if (interstitial != null) {
                                     if (!isimage) {
                                         if (privious_player.isPlaying()) {
-                                            privious_player.U();
+                                            privious_player.stop();
                                         }
                                     }
                                     which = 3;
@@ -839,7 +840,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                             new MyDownloadTask(getContext(), maindownloarUrl, new Date().getTime() + "_video.mp4", 1, downloadListener).execute(true);
                         }
                     } else {
-                        Toasty.h(getContext().getApplicationContext(), getContext().getResources().getString(R.string.downloading), Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(getContext().getApplicationContext(), getContext().getResources().getString(R.string.downloading), Toast.LENGTH_SHORT, true).show();
                     }
                 } else {
                     Toast.makeText(getContext(), "Internet Connection not Available!!", Toast.LENGTH_LONG).show();
@@ -869,7 +870,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                     }
                 } else {
                     link.setText(url);
-                    Toasty.c(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
                 }
 
             }
@@ -884,7 +885,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                 if (UserStatus.isNetworkConnected(getContext())) {
                     downloadVideo(url);
                 } else {
-                    Toasty.c(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
                 }
             }
         });
@@ -904,7 +905,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                 downloadVideo(url);
             }
         } else {
-            Toasty.c(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+            Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
         }
         return mainview;
     }
@@ -944,12 +945,12 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
         }
 
         if (url.equals("") || url.equals(null) || !URLUtil.isValidUrl(url)) {
-            Toasty.c(getContext(), getContext().getResources().getString(R.string.PleasevalidEnterLink), Toast.LENGTH_SHORT, true).show();
+            Toasty.error(getContext(), getContext().getResources().getString(R.string.PleasevalidEnterLink), Toast.LENGTH_SHORT, true).show();
         } else {
             // Check if this is a copyright content
             if (com.application.tamilstatusdp.downloader.utils.Utils.IsContainsRistriced(url)) {
                 // Show Copyright Content Message
-                Toasty.c(getContext(), getContext().getResources().getString(R.string.Copyrightcontent), Toast.LENGTH_SHORT, true).show();
+                Toasty.error(getContext(), getContext().getResources().getString(R.string.Copyrightcontent), Toast.LENGTH_SHORT, true).show();
             } else {
                 // Branches test plain substrings anywhere in the URL, including the query, and the
                 // first match wins. Their order therefore decides where a link goes. A
@@ -1021,14 +1022,14 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                                     }
                                 }
                             } else {
-                                Toasty.c(getContext(), getContext().getResources().getString(R.string.PleasevalidEnterLink), Toast.LENGTH_SHORT, true).show();
+                                Toasty.error(getContext(), getContext().getResources().getString(R.string.PleasevalidEnterLink), Toast.LENGTH_SHORT, true).show();
                                 pd.dismiss();
 
                             }
 
 
                         } else {
-                            Toasty.c(getContext(), getContext().getResources().getString(R.string.PleasevalidEnterLink), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(getContext(), getContext().getResources().getString(R.string.PleasevalidEnterLink), Toast.LENGTH_SHORT, true).show();
                             pd.dismiss();
 
                         }
@@ -1505,16 +1506,16 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
      */
     public void getFacebookUserStories(String userId) {
         fbpr_loading_bar.setVisibility(View.VISIBLE);
-        AndroidNetworking.c("https://www.facebook.com/api/graphql/")
-                .t("accept-language", "en,en-US;q=0.9,fr;q=0.8,ar;q=0.7")
-                .t("cookie", SharePrefs.getInstance(getContext()).getString("fbCookies"))
-                .t("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.90 Safari/537.36")
-                .t("Content-Type", "application/json")
-                .s("fb_dtsg", SharePrefs.getInstance(getContext()).getString("fbKey"))
-                .s("variables", "{\"bucketID\":\"" + userId + "\",\"initialBucketID\":\"" + userId + "\",\"initialLoad\":false,\"scale\":5}")
-                .s("doc_id", "2558148157622405")
+        AndroidNetworking.post("https://www.facebook.com/api/graphql/")
+                .addHeaders("accept-language", "en,en-US;q=0.9,fr;q=0.8,ar;q=0.7")
+                .addHeaders("cookie", SharePrefs.getInstance(getContext()).getString("fbCookies"))
+                .addHeaders("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.90 Safari/537.36")
+                .addHeaders("Content-Type", "application/json")
+                .addBodyParameter("fb_dtsg", SharePrefs.getInstance(getContext()).getString("fbKey"))
+                .addBodyParameter("variables", "{\"bucketID\":\"" + userId + "\",\"initialBucketID\":\"" + userId + "\",\"initialLoad\":false,\"scale\":5}")
+                .addBodyParameter("doc_id", "2558148157622405")
                 .setPriority(Priority.MEDIUM)
-                .v()
+                .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -1555,16 +1556,16 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
      */
     public void getFacebookUserData() {
         fbpr_loading_bar.setVisibility(View.VISIBLE);
-        AndroidNetworking.c("https://www.facebook.com/api/graphql/")
-                .t("accept-language", "en,en-US;q=0.9,fr;q=0.8,ar;q=0.7")
-                .t("cookie", SharePrefs.getInstance(getContext()).getString("fbCookies"))
-                .t("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.90 Safari/537.36")
-                .t("Content-Type", "application/json")
-                .s("fb_dtsg", SharePrefs.getInstance(getContext()).getString("fbKey"))
-                .s("variables", "{\"bucketsCount\":200,\"initialBucketID\":null,\"pinnedIDs\":[\"\"],\"scale\":3}")
-                .s("doc_id", "2893638314007950")
+        AndroidNetworking.post("https://www.facebook.com/api/graphql/")
+                .addHeaders("accept-language", "en,en-US;q=0.9,fr;q=0.8,ar;q=0.7")
+                .addHeaders("cookie", SharePrefs.getInstance(getContext()).getString("fbCookies"))
+                .addHeaders("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.90 Safari/537.36")
+                .addHeaders("Content-Type", "application/json")
+                .addBodyParameter("fb_dtsg", SharePrefs.getInstance(getContext()).getString("fbKey"))
+                .addBodyParameter("variables", "{\"bucketsCount\":200,\"initialBucketID\":null,\"pinnedIDs\":[\"\"],\"scale\":3}")
+                .addBodyParameter("doc_id", "2893638314007950")
                 .setPriority(Priority.MEDIUM)
-                .v()
+                .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -1611,9 +1612,9 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
         this.is_visible_to_user = isVisibleToUser;
         if (privious_player != null && isVisibleToUser) {
 
-            privious_player.t(true);
+            privious_player.setPlayWhenReady(true);
         } else if (privious_player != null && !isVisibleToUser) {
-            privious_player.t(false);
+            privious_player.setPlayWhenReady(false);
         }
     }
 
@@ -1622,7 +1623,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
         super.onPause();
         // The player is passed false on pause, and again on stop below.
         if (privious_player != null) {
-            privious_player.t(false);
+            privious_player.setPlayWhenReady(false);
         }
     }
 
@@ -1630,7 +1631,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
     public void onDestroy() {
         super.onDestroy();
         if (privious_player != null) {
-            privious_player.v0();
+            privious_player.release();
         }
     }
 
@@ -1674,7 +1675,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
     public void onStop() {
         super.onStop();
         if (privious_player != null) {
-            privious_player.t(false);
+            privious_player.setPlayWhenReady(false);
         }
     }
 
@@ -1782,13 +1783,13 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                         if (interstitial != null) {
                             if (!isimage) {
                                 if (privious_player != null && privious_player.isPlaying()) {
-                                    privious_player.U();
+                                    privious_player.stop();
                                 }
                             }
                             which = 1;
                             interstitial.show((Activity) getContext());
                         } else {
-                            Toasty.g(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+                            Toasty.success(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
                         }
                     }
                 }
@@ -1863,13 +1864,13 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                         if (interstitial != null) {
                             if (!isimage) {
                                 if (privious_player != null && privious_player.isPlaying()) {
-                                    privious_player.U();
+                                    privious_player.stop();
                                 }
                             }
                             which = 1;
                             interstitial.show((Activity) getContext());
                         } else {
-                            Toasty.g(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+                            Toasty.success(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
                             // Without an ad the gallery opens straight away; with one, which = 1
                             // opens it after dismissal.
                             if (pd.isShowing()) {
@@ -2118,8 +2119,8 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             if (pd.isShowing()) {
                 pd.dismiss();
             }
-            Toasty.c(getContext().getApplicationContext(), getContext().getResources().getString(R.string.instaprivate), Toast.LENGTH_LONG, true).show();
-            Toasty.c(getContext().getApplicationContext(), getContext().getResources().getString(R.string.instaprivate), Toast.LENGTH_LONG, true).show();
+            Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.instaprivate), Toast.LENGTH_LONG, true).show();
+            Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.instaprivate), Toast.LENGTH_LONG, true).show();
             e.printStackTrace();
         }
 
@@ -2275,7 +2276,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             if (pd.isShowing())
                 pd.dismiss();
             try {
-                String insta = result.C0();
+                String insta = result.html();
                 // Long text is logged in 1000-character pieces because logcat cuts long messages.
                 // A length of 2500 gives the ranges 0-1000, 1000-2000 and 2000-2500; a length of
                 // exactly 2000 adds a final empty piece.
@@ -2288,7 +2289,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                     Log.e("MAINInsta", insta.substring(start, end));
                 }
 
-                String data = result.U0("script").get(0).C0();
+                String data = result.select("script").get(0).html();
                 String json = data.substring(data.indexOf("var __initProps__ = ") + 20, data.length());
                 Log.e("HHHH", json);
                 try {
@@ -2330,9 +2331,9 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             if (pd.isShowing())
                 pd.dismiss();
             try {
-                Elements media = result.U0("meta[property=\"og:video\"]");
-                String src = media.s().e("content");
-                Log.e("ContentValues", result.u1() + "\n" + src);
+                Elements media = result.select("meta[property=\"og:video\"]");
+                String src = media.first().attr("content");
+                Log.e("ContentValues", result.title() + "\n" + src);
                 maindownloarUrl = src;
                 playVideo(src);
             } catch (NullPointerException e) {
@@ -2364,9 +2365,9 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             if (pd.isShowing())
                 pd.dismiss();
             try {
-                Elements media = result.U0("meta[property=\"og:video\"]");
-                String src = media.s().e("content");
-                Log.e("ContentValues", result.u1() + "\n" + src);
+                Elements media = result.select("meta[property=\"og:video\"]");
+                String src = media.first().attr("content");
+                Log.e("ContentValues", result.title() + "\n" + src);
                 maindownloarUrl = src;
                 playVideo(src);
             } catch (NullPointerException e) {
@@ -2401,9 +2402,9 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             if (pd.isShowing())
                 pd.dismiss();
             try {
-                Elements media = result.U0("meta[property=\"og:video\"]");
-                String src = media.s().e("content");
-                Log.e("ContentValues", result.u1() + "\n" + src);
+                Elements media = result.select("meta[property=\"og:video\"]");
+                String src = media.first().attr("content");
+                Log.e("ContentValues", result.title() + "\n" + src);
                 maindownloarUrl = src;
                 playVideo(src);
             } catch (NullPointerException e) {
@@ -2482,8 +2483,8 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
         protected void onPostExecute(Document result) {
             try {
                 String json = "";
-                for (Element script : result.U0("script")) {
-                    String data = script.t0();
+                for (Element script : result.select("script")) {
+                    String data = script.data();
                     if (data.contains("window.__INITIAL_STATE__")) {
                         json = data.substring(data.indexOf("{"), data.indexOf("};")) + "}";
                         break;
@@ -2529,12 +2530,12 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             if (pd.isShowing())
                 pd.dismiss();
             try {
-                Elements media = result.U0("meta[property=\"og:video\"]");
-                String src = media.s().e("content");
+                Elements media = result.select("meta[property=\"og:video\"]");
+                String src = media.first().attr("content");
                 maindownloarUrl = src;
                 if (maindownloarUrl == null || maindownloarUrl.equals("")) {
-                    Elements media1 = result.U0("meta[property=\"og:video:url\"]");
-                    maindownloarUrl = media1.s().e("content");
+                    Elements media1 = result.select("meta[property=\"og:video:url\"]");
+                    maindownloarUrl = media1.first().attr("content");
                 }
                 if (!maindownloarUrl.equals("")) {
                     Log.e("ContentValues", "ROPOSO\n" + maindownloarUrl);
@@ -2570,8 +2571,8 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             if (pd.isShowing())
                 pd.dismiss();
             try {
-                Elements media = result.U0("meta[property=\"og:video:secure_url\"]");
-                String src = media.s().e("content");
+                Elements media = result.select("meta[property=\"og:video:secure_url\"]");
+                String src = media.first().attr("content");
                 if (!src.equals("")) {
                     maindownloarUrl = src;
                 }
@@ -2607,8 +2608,8 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             if (pd.isShowing())
                 pd.dismiss();
             try {
-                Elements media = result.U0("script[id=\"__NEXT_DATA__\"]");
-                String json = media.s().C0();
+                Elements media = result.select("script[id=\"__NEXT_DATA__\"]");
+                String json = media.first().html();
                 if (!json.equals("")) {
                     String src = new JSONObject(json).getJSONObject("props").getJSONObject("pageProps").getJSONObject("video").getString("videoUrl");
                     maindownloarUrl = String.valueOf(src);
@@ -2645,8 +2646,8 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             if (pd.isShowing())
                 pd.dismiss();
             try {
-                Elements media = result.U0("script[id=\"__NEXT_DATA__\"]");
-                String json = media.s().C0();
+                Elements media = result.select("script[id=\"__NEXT_DATA__\"]");
+                String json = media.first().html();
                 if (!json.equals("")) {
                     String src = new JSONObject(json).getJSONObject("props").getJSONObject("pageProps").getJSONObject("detail").getJSONObject("data").getString("mp4_url");
                     maindownloarUrl = String.valueOf(src);
@@ -2673,7 +2674,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
         protected Document doInBackground(String... urls) {
             try {
                 doc = Jsoup.connect(urls[0]).get();
-                Log.e("ContentValues", "gfjkhglkijhlkjhl;lklkjh;ljh" + doc.C0());
+                Log.e("ContentValues", "gfjkhglkijhlkjhl;lklkjh;ljh" + doc.html());
                 Log.d("ContentValues", "gfjkhglkijhlkjhl;lklkjh;ljh");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -2688,7 +2689,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
         @Override
         protected void onPostExecute(Document result) {
 
-            String insta = result.C0();
+            String insta = result.html();
             for (int i = 0; i <= insta.length() / 1000; i++) {
                 int start = i * 1000;
                 int end = ((i + 1) * 1000);
@@ -2699,10 +2700,10 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             }
 
 
-            Elements mediasource = result.z0("video");
+            Elements mediasource = result.getElementsByTag("video");
             for (Element mediaelement : mediasource) {
-                Log.e("FOUND Content: ", mediaelement.e("src"));
-                String mediatype = mediaelement.e("src");
+                Log.e("FOUND Content: ", mediaelement.attr("src"));
+                String mediatype = mediaelement.attr("src");
                 if (!mediatype.isEmpty() || !mediatype.equals("")) {
                     downloarUrl = mediatype;
                     readVid(downloarUrl);
@@ -2734,16 +2735,16 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             try {
                 Document doc = Jsoup.parse(link[0]);
 
-                Elements mediasource = doc.z0("video");
+                Elements mediasource = doc.getElementsByTag("video");
                 for (Element mediaelement : mediasource) {
-                    Log.e("FOUND Content: ", mediaelement.e("src"));
+                    Log.e("FOUND Content: ", mediaelement.attr("src"));
 
-                    String mediatype = mediaelement.e("src");
+                    String mediatype = mediaelement.attr("src");
                     if (!mediatype.isEmpty() || !mediatype.equals("")) {
                         downloarUrl = mediatype;
 
                         if (first) {
-                            Log.e("FOUND Second: ", mediaelement.e("src"));
+                            Log.e("FOUND Second: ", mediaelement.attr("src"));
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -2804,15 +2805,15 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             try {
                 Document doc = Jsoup.parse(link[0]);
 
-                Elements mediasource = doc.z0("video");
+                Elements mediasource = doc.getElementsByTag("video");
                 for (Element mediaelement : mediasource) {
-                    Log.e("FOUND Content: ", mediaelement.e("src"));
+                    Log.e("FOUND Content: ", mediaelement.attr("src"));
 
-                    String mediatype = mediaelement.e("src");
+                    String mediatype = mediaelement.attr("src");
                     if (!mediatype.isEmpty() || !mediatype.equals("")) {
                         downloarUrl = mediatype;
                         if (first) {
-                            Log.e("FOUND Second: ", mediaelement.e("src"));
+                            Log.e("FOUND Second: ", mediaelement.attr("src"));
                             maindownloarUrl = downloarUrl;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -2999,7 +3000,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
         playerView.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
         if (privious_player != null && privious_player.isPlaying()) {
-            privious_player.U();
+            privious_player.stop();
         }
         Glide.with(getContext()).load(url).into(imageView);
     }
@@ -3025,7 +3026,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
     public void setPlayer(String maindownloarUrl) {
         if (!isimage) {
             if (privious_player != null && privious_player.isPlaying()) {
-                privious_player.U();
+                privious_player.stop();
             }
         }
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
@@ -3036,18 +3037,18 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                         Util.getUserAgent(getContext(), "TikTok"));
         // This is the MediaSource representing the media to be played.
         MediaSource mediaSource =
-                new y5.g_2.b_2(dataSourceFactory)
-                        .a(Uri.parse(maindownloarUrl));
+                new ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(Uri.parse(maindownloarUrl));
 
         // Prepare the player with the source.
         player.prepare(mediaSource);
-        player.A(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         player.addListener(this);
 
         // Attach player to the output.
         playerView.setPlayer(player);
         // Start the playback.
-        player.t(true);
+        player.setPlayWhenReady(true);
         // Stored only after setup, so the lifecycle callbacks see a player that is already
         // attached to playerView.
         privious_player = player;
@@ -3134,7 +3135,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                 pd.dismiss();
 
 
-            String insta = result.C0();
+            String insta = result.html();
             for (int i = 0; i <= insta.length() / 1000; i++) {
                 int start = i * 1000;
                 int end = ((i + 1) * 1000);
@@ -3145,7 +3146,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             }
 
 
-            String data = result.U0("script").get(4).C0();
+            String data = result.select("script").get(4).html();
 
             int primary = data.indexOf("\"articleId\":");
 

@@ -58,7 +58,7 @@ public class FactActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FactActivity extends AppCompatActivity {
         // Defaults to 0 when the extra is missing, which skips every DashBoard redirect.
         from = intent.getIntExtra("from", 0);
 
-        new com.google.gson.f_2();
+        new com.google.gson.Gson();
         String myjson = intent.getStringExtra("myjson");
 
         FragmentTransaction ft = fm.m();

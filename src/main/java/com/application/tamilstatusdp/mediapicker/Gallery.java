@@ -34,10 +34,10 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.List;
 
-import tablayout.OnTabSelectListener;
-import tablayout.TabEntity;
-import permission.PermissionRequest;
-import permission.PermissionListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.gun0912.tedpermission.TedPermission;
+import com.gun0912.tedpermission.PermissionListener;
 
 /**
  * Media picker screen. The "mode" extra picks images (0) or videos (1), and the chosen file path
@@ -62,7 +62,7 @@ public class Gallery extends AppCompatActivity {
     private CommonTabLayout ctlMain;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private String[] tabTitles;
-    private ArrayList<TabEntity> tabItems = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     private ArrayList<Integer> tabSelectedIcons = new ArrayList<>();
     private TextView tbTitle;
 
@@ -122,17 +122,17 @@ public class Gallery extends AppCompatActivity {
         // Above API 31 the media-specific read permissions are requested. Earlier releases ask for
         // the legacy external storage pair.
         if(Build.VERSION.SDK_INT>31) {
-            PermissionRequest.with(this)
-                    .listener(permissionlistener)
-                    .rationale("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
-                    .permissions(Manifest.permission.READ_MEDIA_IMAGES,
-                            Manifest.permission.READ_MEDIA_VIDEO).request();
+            TedPermission.with(this)
+                    .setPermissionListener(permissionlistener)
+                    .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
+                    .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                            Manifest.permission.READ_MEDIA_VIDEO).check();
         }else{
-            PermissionRequest.with(this)
-                    .listener(permissionlistener)
-                    .rationale("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
-                    .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.READ_EXTERNAL_STORAGE).request();
+            TedPermission.with(this)
+                    .setPermissionListener(permissionlistener)
+                    .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
+                    .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE).check();
         }
 
     }

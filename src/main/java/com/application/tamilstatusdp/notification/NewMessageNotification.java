@@ -98,18 +98,18 @@ public class NewMessageNotification {
         // intents.
         final NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "imagechannel")
-                        .s(priority)
-                        .r(remoteViews)
-                        .E(R.drawable.ic_launcher_white)
-                        .q(title)
-                        .p(catname)
-                        .B(0)
-                        .H(subject)
-                        .o(PendingIntent.getActivity(context, id, intent,
+                        .setDefaults(priority)
+                        .setCustomBigContentView(remoteViews)
+                        .setSmallIcon(R.drawable.ic_launcher_white)
+                        .setContentTitle(title)
+                        .setContentText(catname)
+                        .setPriority(0)
+                        .setTicker(subject)
+                        .setContentIntent(PendingIntent.getActivity(context, id, intent,
                                 PendingIntent.FLAG_IMMUTABLE))
-                        .l(true)
-                        .G(new NotificationCompat.f_2());
-        notify(context, builder.b(), id);
+                        .setAutoCancel(true)
+                        .setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+        notify(context, builder.build(), id);
     }
 
     public static void notifyNoBitmap(final Context context, final String msg, final String title,
@@ -161,25 +161,25 @@ public class NewMessageNotification {
                 nm.createNotificationChannel(channel);
             }
 
-        inboxStyle.r(subject);
-        inboxStyle.q(catname +":" +title);
-        inboxStyle.s("+" + statuses.size() + " status");
+        inboxStyle.setBigContentTitle(subject);
+        inboxStyle.addLine(catname +":" +title);
+        inboxStyle.setSummaryText("+" + statuses.size() + " status");
         final androidx.core.app.NotificationCompat.Builder builder =
                 new androidx.core.app.NotificationCompat.Builder(context,"textchannel")
-                        .s(2)
-                        .E(R.drawable.ic_launcher_white)
-                        .q(statuseslist)
-                        .p(subject)
-                        .B(0)
-                        .v(icon)
-                        .H(msg)
-                        .o(PendingIntent.getActivity(context, id, intent,
+                        .setDefaults(2)
+                        .setSmallIcon(R.drawable.ic_launcher_white)
+                        .setContentTitle(statuseslist)
+                        .setContentText(subject)
+                        .setPriority(0)
+                        .setLargeIcon(icon)
+                        .setTicker(msg)
+                        .setContentIntent(PendingIntent.getActivity(context, id, intent,
                                 PendingIntent.FLAG_IMMUTABLE))
-                        .G(inboxStyle)
-                        .l(true);
+                        .setStyle(inboxStyle)
+                        .setAutoCancel(true);
             // The fixed id 1 makes each call replace the previous summary rather than add a new
             // one.
-            notify(context, builder.b(), 1);
+            notify(context, builder.build(), 1);
     }
 
 }

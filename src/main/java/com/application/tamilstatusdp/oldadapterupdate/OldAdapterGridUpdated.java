@@ -54,7 +54,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
 import com.leo.simplearcloader.SimpleArcLoader;
 
-import proxy.ProxyServer;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class OldAdapterGridUpdated extends RecyclerView.Adapter<RecyclerView.Vie
     private PaginationAdapterCallback mCallback;
     private MovieServiceOld movieService;
     DataBaseHelper dataBaseHelper;
-    ProxyServer proxy;
+    HttpProxyCacheServer proxy;
     boolean all;
     int lines;
     private RetrofitManager retrofitManager;

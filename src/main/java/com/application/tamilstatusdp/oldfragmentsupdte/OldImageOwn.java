@@ -44,7 +44,9 @@ import com.application.tamilstatusdp.oldadapterupdate.OldAdapterUpdated;
 import com.application.tamilstatusdp.utils.PaginationScrollListener;
 import com.application.tamilstatusdp.utils.UserStatus;
 import com.application.tamilstatusdp.web.WebActivity;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.leo.simplearcloader.SimpleArcLoader;
 
 import java.util.ArrayList;
@@ -1249,13 +1251,13 @@ public  class OldImageOwn extends Fragment {
 
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        layoutManager.k0(0);
-        layoutManager.m0(0);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
 
 
         FlexboxLayoutManager dny_layoutManager = new FlexboxLayoutManager(getContext());
-        dny_layoutManager.k0(0);
-        dny_layoutManager.m0(0);
+        dny_layoutManager.setFlexDirection(FlexDirection.ROW);
+        dny_layoutManager.setJustifyContent(JustifyContent.FLEX_START);
 
 
 

@@ -65,7 +65,7 @@ public class ImageViewer extends AppCompatActivity {
         float density = outMetrics.density;
         // Converts pixels to dp for the banner width: 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -211,7 +211,7 @@ public class ImageViewer extends AppCompatActivity {
         // run before any save click.
         this.helperMethods = new HelperMethods(this);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().k();
+        getSupportActionBar().hide();
         Intent intent = getIntent();
         // Both extras must be present: "pos" carries the image path as a String and "position" an
         // int. A missing bundle or path throws here.

@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Date;
 
-import wd.e_2;
+import es.dmoral.toasty.Toasty;
 
 public class ShareUtil {
     public static final String WHATSAPP_ID = "com.whatsapp";
@@ -79,7 +79,7 @@ public class ShareUtil {
      */
     public static void galleryAddPic(String str, Context context) {
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        intent.setData(FileProvider.f(context, "com.application.tamilstatusdp", new File(str)));
+        intent.setData(FileProvider.getUriForFile(context, "com.application.tamilstatusdp", new File(str)));
         context.sendBroadcast(intent);
     }
 
@@ -206,7 +206,7 @@ public class ShareUtil {
                 e.printStackTrace();
             }
             galleryAddPic(str2, context);
-            e_2.g(context.getApplicationContext(), context.getResources().getString(R.string.images_downloaded) + " IMAGE SAVED At: " + str2, 0, true).show();
+            Toasty.success(context.getApplicationContext(), context.getResources().getString(R.string.images_downloaded) + " IMAGE SAVED At: " + str2, 0, true).show();
         }
         return str2;
     }
@@ -275,7 +275,7 @@ public class ShareUtil {
                 e.printStackTrace();
             }
             galleryAddPic(str2, context);
-            e_2.g(context.getApplicationContext(), context.getResources().getString(R.string.images_downloaded) + " IMAGE SAVED At: " + str2, 0, true).show();
+            Toasty.success(context.getApplicationContext(), context.getResources().getString(R.string.images_downloaded) + " IMAGE SAVED At: " + str2, 0, true).show();
         }
         return str2;
     }
@@ -332,7 +332,7 @@ public class ShareUtil {
             fileOutputStream.close();
             // If writing or the URI lookup throws, uri stays null. The share intent is still sent,
             // with a null stream.
-            uri = FileProvider.f(context, "com.application.tamilstatusdp", file);
+            uri = FileProvider.getUriForFile(context, "com.application.tamilstatusdp", file);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -364,7 +364,7 @@ public class ShareUtil {
                 OutputStream fileOutputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.close();
-                uri = FileProvider.f(context, "com.application.tamilstatusdp", file);
+                uri = FileProvider.getUriForFile(context, "com.application.tamilstatusdp", file);
                 Log.e("URI", uri.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -402,7 +402,7 @@ public class ShareUtil {
                 OutputStream fileOutputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.close();
-                uri = FileProvider.f(context, "com.application.tamilstatusdp", file);
+                uri = FileProvider.getUriForFile(context, "com.application.tamilstatusdp", file);
                 Log.e("URI", uri.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -440,7 +440,7 @@ public class ShareUtil {
                 // The PNG format ignores the quality value of 100.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.close();
-                uri = FileProvider.f(context, "com.application.tamilstatusdp", file);
+                uri = FileProvider.getUriForFile(context, "com.application.tamilstatusdp", file);
                 Log.e("URI", uri.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -476,7 +476,7 @@ public class ShareUtil {
             OutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
-            uri = FileProvider.f(context, "com.application.tamilstatusdp", file);
+            uri = FileProvider.getUriForFile(context, "com.application.tamilstatusdp", file);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -509,7 +509,7 @@ public class ShareUtil {
             OutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.close();
-            uri = FileProvider.f(context, "com.application.tamilstatusdp", file);
+            uri = FileProvider.getUriForFile(context, "com.application.tamilstatusdp", file);
         } catch (Exception e) {
             e.printStackTrace();
         }

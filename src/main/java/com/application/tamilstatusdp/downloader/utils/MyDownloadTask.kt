@@ -35,7 +35,7 @@ class MyDownloadTask(@SuppressLint("StaticFieldLeak") val context: Context, val 
 
     override fun doInBackground(vararg booleans: Boolean?): Boolean? {
         val client = OkHttpClient()
-        val request = Request.Builder().a("User-Agent", "okhttp/3.4.1").o(yourUrl).build()
+        val request = Request.Builder().header("User-Agent", "okhttp/3.4.1").url(yourUrl).build()
         var output: OutputStream? = null
         val response = try {
             client.newCall(request).execute()

@@ -13,7 +13,7 @@ import com.application.tamilstatusdp.utils.UserStatus;
 
 import java.io.File;
 
-import toast.StyledToast;
+import es.dmoral.toasty.Toasty;
 
 /**
  * File shares go through FileProvider with authority "com.application.tamilstatusdp". It must
@@ -44,7 +44,7 @@ public class ShareUtil {
         try {
             c.startActivity(Intent.createChooser(sharingIntent, " " + c.getResources().getString(R.string.app_name)));
         } catch (ActivityNotFoundException e) {
-            StyledToast.error(c.getApplicationContext(), c.getResources().getString(R.string.app_not_installed), 0, true).show();
+            Toasty.error(c.getApplicationContext(), c.getResources().getString(R.string.app_not_installed), 0, true).show();
         }
 
     }
@@ -81,7 +81,7 @@ public class ShareUtil {
         try {
             c.startActivity(sharingIntent);
         } catch (ActivityNotFoundException e) {
-            StyledToast.error(c.getApplicationContext(), c.getResources().getString(R.string.whatsapp_not_installed), 0, true).show();
+            Toasty.error(c.getApplicationContext(), c.getResources().getString(R.string.whatsapp_not_installed), 0, true).show();
         }
 
     }

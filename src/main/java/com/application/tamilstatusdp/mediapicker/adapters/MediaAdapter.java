@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import transition.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Grid of local media files. isVideo is fixed per adapter and controls the duration label.
@@ -68,7 +68,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MyViewHolder
         Glide.with(activity)
                 .load("file://" + mediaList.get(position))
                 .apply(requestOptions)
-                .transition(ImageTransitions.crossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.thumbnail);
 
         // Because isVideo is the same for every row, recycled holders never need the label hidden

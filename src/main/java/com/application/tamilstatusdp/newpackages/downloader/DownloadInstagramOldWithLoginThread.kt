@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
 import com.application.tamilstatusdp.R
 import com.application.tamilstatusdp.downloader.LoginActivity
@@ -13,13 +13,13 @@ import com.application.tamilstatusdp.newpackages.SharedPrefsForInstagram
 import com.application.tamilstatusdp.newpackages.iUtils
 import com.application.tamilstatusdp.newpackages.instawithlogin.ModelInstaWithLogin
 import com.application.tamilstatusdp.newpackages.instawithlogin.ModelInstagramPref
-import com.google.gson.f_2
-import com.google.gson.reflect.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import java.lang.reflect.Type
 
-import okhttp3.a0_2
-import okhttp3.x_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Fetches the post JSON on its own thread with the given cookie and user agent, queues a download
@@ -37,38 +37,38 @@ class DownloadInstagramOldWithLoginThread(
         // Gives this worker thread a looper, which Android requires before code running on it can
         // create a Handler.
         Looper.prepare()
-        val okHttpClient: x_2 = x_2().B().c()
+        val okHttpClient: OkHttpClient = OkHttpClient().newBuilder().build()
 
         // Precondition: domainUrl and cookiesMain are non-null and indexMainAgent is a valid index
         // into iUtils.UserAgentsList. This runs before the try below, so a violation ends the
         // thread.
-        val request = a0_2.a_2()
-            .o(
+        val request = Request.Builder()
+            .url(
                 domainUrl!!
             )
-            .i("GET", null).a(
+            .method("GET", null).header(
                 "Cookie",
                 cookiesMain!!
             )
-            .a("User-Agent", iUtils.UserAgentsList[indexMainAgent]).b()
+            .header("User-Agent", iUtils.UserAgentsList[indexMainAgent]).build()
 
-        val resp: x_2 = okHttpClient
+        val resp: OkHttpClient = okHttpClient
 
         try {
-            val response = resp.a(request).c()
+            val response = resp.newCall(request).execute()
 
             // Only 200 is parsed here; every other status goes to OldWithLoginRetryThread below.
-            if (response.d() == 200) {
-                val responseValue = response.a()!!.string()
+            if (response.code == 200) {
+                val responseValue = response.body!!.string()
                 System.out.println("working runed \t Value: $responseValue")
 
                 // Parsing and every items[0] access share this try, so a malformed body, an empty
                 // items list or a missing URL all land in the session fallback below.
                 try {
                     val listType: Type =
-                        object : a_2<ModelInstaWithLogin?>() {}.type
+                        object : TypeToken<ModelInstaWithLogin?>() {}.type
                     val result: ModelInstaWithLogin =
-                        f_2().j<ModelInstaWithLogin>(
+                        Gson().fromJson<ModelInstaWithLogin>(
                             responseValue,
                             listType
                         )
@@ -231,12 +231,12 @@ class DownloadInstagramOldWithLoginThread(
                                     // Skips the dialog while the activity is finishing, when
                                     // showing it could throw.
                                     if (!mainFragment.myselectedActivity!!.isFinishing) {
-                                        val alertDialog = c_2.a_2(
+                                        val alertDialog = AlertDialog.Builder(
                                             mainFragment.myselectedActivity!!
-                                        ).a()
+                                        ).create()
                                         alertDialog.setTitle(mainFragment.getString(R.string.logininsta))
-                                        alertDialog.l(mainFragment.getString(R.string.urlisprivate))
-                                        alertDialog.k(
+                                        alertDialog.setMessage(mainFragment.getString(R.string.urlisprivate))
+                                        alertDialog.setButton(
                                             DialogInterface.BUTTON_POSITIVE,
                                             mainFragment.getString(R.string.logininsta)
                                         ) { dialog, which ->
@@ -248,7 +248,7 @@ class DownloadInstagramOldWithLoginThread(
                                                 ), 200
                                             )
                                         }
-                                        alertDialog.k(
+                                        alertDialog.setButton(
                                             DialogInterface.BUTTON_NEGATIVE,
                                             mainFragment.getString(R.string.cancel)
                                         ) { dialog: DialogInterface, which: Int -> dialog.dismiss() }

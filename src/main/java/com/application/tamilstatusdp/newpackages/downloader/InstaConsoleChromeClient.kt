@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import com.application.tamilstatusdp.R
 import com.application.tamilstatusdp.newpackages.DownloadFileMain
 import com.application.tamilstatusdp.newpackages.iUtils
-import zf.e_2
+import org.apache.commons.text.StringEscapeUtils
 
 class InstaConsoleChromeClient(
     private val fragment: DownloadMainFragment
@@ -20,7 +20,7 @@ class InstaConsoleChromeClient(
     override fun onConsoleMessage(message: ConsoleMessage): Boolean {
         try {
             Log.d("chromium-", message.message())
-            var urls = iUtils.extractUrls(e_2.a(message.message()))
+            var urls = iUtils.extractUrls(StringEscapeUtils.unescapeJava(message.message()))
             for (i in urls.indices) {
 
                 Log.d("chromium-A", urls[i])

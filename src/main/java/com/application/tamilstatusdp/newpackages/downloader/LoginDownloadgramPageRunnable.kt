@@ -6,7 +6,7 @@ import android.util.Log
 import com.application.tamilstatusdp.newpackages.DownloadFileMain
 import com.application.tamilstatusdp.newpackages.iUtils
 
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Polls the loaded page, collecting media links from anchor hrefs, and starts the downloads once,
@@ -15,8 +15,8 @@ import kotlin.jvm.internal.a0_2
 class LoginDownloadgramPageRunnable(
     private val fragment: DownloadMainFragment,
     private val handler: Handler,
-    private val photoLinks: a0_2<ArrayList<String>>,
-    private val videoLinks: a0_2<ArrayList<String>>,
+    private val photoLinks: Ref.ObjectRef<ArrayList<String>>,
+    private val videoLinks: Ref.ObjectRef<ArrayList<String>>,
     private val isDownloadStarted: BooleanArray
 ) : Runnable {
         override fun run() {

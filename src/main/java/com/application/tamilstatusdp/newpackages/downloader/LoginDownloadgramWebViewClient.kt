@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 
 import java.io.ByteArrayInputStream
 
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * On page load, fills the page's url field with targetUrl and clicks submit once, then hands off
@@ -20,8 +20,8 @@ class LoginDownloadgramWebViewClient (
     private val isDownloadClicked: BooleanArray,
     private val fragment: DownloadMainFragment,
     private val handler: Handler,
-    private val photoLinks: a0_2<ArrayList<String>>,
-    private val videoLinks: a0_2<ArrayList<String>>,
+    private val photoLinks: Ref.ObjectRef<ArrayList<String>>,
+    private val videoLinks: Ref.ObjectRef<ArrayList<String>>,
     private val isDownloadStarted: BooleanArray
 
 )

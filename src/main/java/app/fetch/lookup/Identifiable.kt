@@ -1,0 +1,6 @@
+package app.fetch.lookup
+
+/**
+ * Something that is known by its identity.
+ */
+interface Identifiable

@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: it loads no ad and
+// answers as the real SDK does when there is no fill.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,8 +22,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import backend.Backend;
+
 /**
- * The README's start: launches the manifest's launcher, follows each screen that it starts, writes
+ * The README's start: starts the local backend, launches the manifest's launcher, follows each screen that it starts, writes
  * a PNG of every screen to target/screens/ and prints the text that the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Backend backend = DataLayerTest.startBackend(RuntimeEnvironment.getApplication());
+        System.out.println("== local backend at " + backend.base);
         Activity screen = StartTest.launch(null);
         for (int i = 0; i < 10 && screen != null; i++) {
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

@@ -14,4 +14,7 @@ public class AllHtmlConfig {
     @SerializedName("allhtmlconfig")
     List<HtmlConfig> htmlConfigList = new ArrayList<>();
 
+    public List<HtmlConfig> getHtmlConfigList() {
+        return htmlConfigList;
+    }
 }

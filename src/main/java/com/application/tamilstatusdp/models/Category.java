@@ -1,14 +1,14 @@
-package com.application.tamilstatusdp.fact;
+package com.application.tamilstatusdp.models;
 
 /**
- * Category record whose package-private fields are set directly or through the constructors and
- * setters.
+ * A status category: a stored catitem row or one entry of the server's category list; id is the
+ * category's own id.
  */
-public class FactCat {
+public class Category {
     /**
      * Leaves every field at 0 or null until the setters are called.
      */
-    public FactCat() {
+    public Category() {
     }
 
     int id;
@@ -61,14 +61,14 @@ public class FactCat {
     /**
      * Leaves id and sort at 0; the six-argument form sets both.
      */
-    public FactCat(int cat, String name, String image, String shareurl) {
+    public Category(int cat, String name, String image, String shareurl) {
         this.cat = cat;
         this.name = name;
         this.image = image;
         this.shareurl = shareurl;
     }
 
-    public FactCat(int id, int cat, String name, String image, int sort, String shareurl) {
+    public Category(int id, int cat, String name, String image, int sort, String shareurl) {
         this.id = id;
         this.cat = cat;
         this.name = name;
@@ -80,7 +80,7 @@ public class FactCat {
     /**
      * Leaves id at 0.
      */
-    public FactCat(int cat, String name, String image, int sort, String shareurl) {
+    public Category(int cat, String name, String image, int sort, String shareurl) {
         this.cat = cat;
         this.name = name;
         this.image = image;

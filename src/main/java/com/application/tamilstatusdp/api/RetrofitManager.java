@@ -1,0 +1,70 @@
+package com.application.tamilstatusdp.api;
+
+import android.content.Context;
+
+import com.application.tamilstatusdp.R;
+import com.application.tamilstatusdp.utils.UserStatus;
+
+import java.io.File;
+
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * Builds the Retrofit clients of the backend, whose address is the "base_url" setting (and
+ * "video_url" for the video calls, the same address unless set). Replies are kept in an HTTP
+ * cache, which the cached client reads from when the device is offline.
+ */
+public class RetrofitManager {
+    private static final long CACHE_SIZE = 10 * 1024 * 1024;
+    private final Context context;
+
+    public RetrofitManager(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    private String baseUrl() {
+        return context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .getString("base_url", context.getString(R.string.base_url));
+    }
+
+    private Retrofit build(String baseUrl, boolean cached) {
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
+                .cache(new Cache(new File(context.getCacheDir(), "http"), CACHE_SIZE))
+                .addNetworkInterceptor(chain -> chain.proceed(chain.request()).newBuilder()
+                        .header("Cache-Control", "public, max-age=0").removeHeader("Pragma").build());
+        if (cached) {
+            client.addInterceptor(chain -> {
+                Request request = chain.request();
+                if (!UserStatus.isNetworkConnected(context)) {
+                    request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
+                }
+                return chain.proceed(request);
+            });
+        }
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client.build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    public Retrofit getRetrofit() {
+        return build(baseUrl(), false);
+    }
+
+    public Retrofit getCachedRetrofit() {
+        return build(baseUrl(), true);
+    }
+
+    public Retrofit getVideoRetrofit() {
+        String video = context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("video_url", baseUrl());
+        return build(video, false);
+    }
+}

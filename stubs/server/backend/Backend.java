@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which cannot be had here: a small HTTP server on 127.0.0.1 that
 // answers every call of api.MovieServiceOld and api.MovieService from a store loaded from
-// data.json (categories, users with their follows, text, image and video posts, home tabs).
+// data.json (categories, users with their follows, text, image and video posts, home tabs, facts).
 // Feeds are paged 10 posts a page; counts, follows, reports, deletes, new posts and profile
 // updates change the store; images are drawn per name and the video and uploads are served from
 // files, all with Content-Length.
@@ -139,6 +139,19 @@ public class Backend {
             case "home": {
                 JsonObject reply = new JsonObject();
                 reply.add("allhtmlconfig", store.get("allhtmlconfig"));
+                json(exchange, reply);
+                return;
+            }
+            case "facts": {
+                List<JsonObject> facts = new ArrayList<>();
+                store.getAsJsonArray("facts").forEach(e -> facts.add(absolute(e.getAsJsonObject(), "image")));
+                int page = Integer.parseInt(q.getOrDefault("page", "1"));
+                JsonArray results = new JsonArray();
+                facts.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(results::add);
+                JsonObject reply = new JsonObject();
+                reply.add("allstatus", results);
+                reply.addProperty("total_pages", (facts.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+                reply.addProperty("total_posts", facts.size());
                 json(exchange, reply);
                 return;
             }

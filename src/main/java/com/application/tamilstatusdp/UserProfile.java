@@ -266,7 +266,7 @@ public class UserProfile extends AppCompatActivity {
             transition.addTarget(R.id.topuserview);
 
         AppBarLayout appBarLayout = findViewById(R.id.appbar);
-        appBarLayout.d(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 int maxScroll = appBarLayout.getTotalScrollRange();

@@ -90,14 +90,14 @@ public class FactActivity extends AppCompatActivity {
         new com.google.gson.Gson();
         String myjson = intent.getStringExtra("myjson");
 
-        FragmentTransaction ft = fm.m();
+        FragmentTransaction ft = fm.beginTransaction();
 
         // No JSON extra means the regular fragment; otherwise the notification fragment gets the
         // JSON as factjson and fromnoti = 1.
         if (myjson==null)
         {
-            ft.b(R.id.videocontainer, new FactFragment());
-            ft.j();
+            ft.add(R.id.videocontainer, new FactFragment());
+            ft.commit();
         }
         else
         {
@@ -108,8 +108,8 @@ public class FactActivity extends AppCompatActivity {
             args.putInt("fromnoti", 1);
 
             fragment.setArguments(args);
-            ft.b(R.id.videocontainer, fragment);
-            ft.j();
+            ft.add(R.id.videocontainer, fragment);
+            ft.commit();
         }
         final FrameLayout adContainerView = findViewById(R.id.adView);
         // Step 1 - Create an AdView and set the ad unit ID on it.

@@ -45,7 +45,7 @@ public class WebActivity extends BaseActivity {
             args.putString("link", url);
             args.putBoolean("activity", true);
             fragment.setArguments(args);
- getSupportFragmentManager().m ().b(R.id.webfragment, fragment).j();
+ getSupportFragmentManager().beginTransaction().add(R.id.webfragment, fragment).commit();
         }
     }
 

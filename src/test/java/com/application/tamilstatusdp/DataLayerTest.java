@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.application.tamilstatusdp.api.MovieService;
 import com.application.tamilstatusdp.api.MovieServiceOld;
@@ -88,6 +90,15 @@ public class DataLayerTest {
         TrendCatStatus related = detail.getTrendCatStatus(post.getCat(), 1, "ta").execute().body();
         assertEquals(post.getId(), related.getResults().get(0).getId());
         assertEquals(42, related.getResults().get(0).getLikecount());
+    }
+
+    @Test
+    public void cachedServiceAnswersOfflineFromTheLastReply() throws Exception {
+        MovieServiceOld cached = new RetrofitManager(context).getCachedRetrofit().create(MovieServiceOld.class);
+        int online = cached.getAllCat().execute().body().getCategory().size();
+        backend.stop();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals(online, cached.getAllCat().execute().body().getCategory().size());
     }
 
     @Test

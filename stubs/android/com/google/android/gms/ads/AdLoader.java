@@ -14,11 +14,8 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        LoadAdError.noFill(new LoadAdError.Callback() {
-            @Override
-            public void failed(LoadAdError error) {
-                if (adListener != null) adListener.onAdFailedToLoad(error);
-            }
+        LoadAdError.noFill(error -> {
+            if (adListener != null) adListener.onAdFailedToLoad(error);
         });
     }
 

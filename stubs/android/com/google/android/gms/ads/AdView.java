@@ -32,11 +32,8 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        LoadAdError.noFill(new LoadAdError.Callback() {
-            @Override
-            public void failed(LoadAdError error) {
-                if (adListener != null) adListener.onAdFailedToLoad(error);
-            }
+        LoadAdError.noFill(error -> {
+            if (adListener != null) adListener.onAdFailedToLoad(error);
         });
     }
 }

@@ -13,13 +13,9 @@ public class LoadAdError extends AdError {
     }
 
     /** Runs the failure on the main thread, after the caller's own code, as the SDK does. */
-    static void noFill(final Callback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.failed(new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
-            }
-        });
+    static void noFill(Callback callback) {
+        new Handler(Looper.getMainLooper()).post(
+                () -> callback.failed(new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads")));
     }
 
     public interface Callback {

@@ -22,6 +22,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class RetrofitManager {
     private static final long CACHE_SIZE = 10 * 1024 * 1024;
+    /** One cache for the process: OkHttp allows only one at a time on a directory. */
+    private static Cache cache;
     private final Context context;
 
     public RetrofitManager(Context context) {
@@ -33,9 +35,15 @@ public class RetrofitManager {
                 .getString("base_url", context.getString(R.string.base_url));
     }
 
+    private synchronized Cache cache() {
+        File dir = new File(context.getCacheDir(), "http");
+        if (cache == null || !cache.directory().equals(dir)) cache = new Cache(dir, CACHE_SIZE);
+        return cache;
+    }
+
     private Retrofit build(String baseUrl, boolean cached) {
         OkHttpClient.Builder client = new OkHttpClient.Builder()
-                .cache(new Cache(new File(context.getCacheDir(), "http"), CACHE_SIZE))
+                .cache(cache())
                 .addNetworkInterceptor(chain -> chain.proceed(chain.request()).newBuilder()
                         .header("Cache-Control", "public, max-age=0").removeHeader("Pragma").build());
         if (cached) {

@@ -80,6 +80,14 @@ public class Backend {
     synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         Map<String, String> q = params(exchange.getRequestURI().getRawQuery());
+        if (path.equals("upload")) {
+            upload(exchange);
+            return;
+        }
+        if (path.startsWith(UPLOADED)) {
+            media(exchange, (path.endsWith(".png") ? "" : "upload/") + path.substring(UPLOADED.length()));
+            return;
+        }
         if (exchange.getRequestMethod().equals("POST")) {
             q.putAll(params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         }
@@ -233,11 +241,13 @@ public class Backend {
                 JsonObject post = new JsonObject();
                 int id = posts().stream().mapToInt(p -> num(p, "id")).max().orElse(0) + 1;
                 post.addProperty("id", id);
-                post.addProperty("type", video ? 3 : Integer.parseInt(q.get("type")));
+                // A video post of type 2 is an image: its picture is the status.
+                int type = video && !"2".equals(q.get("type")) ? 3 : Integer.parseInt(q.get("type"));
+                post.addProperty("type", type);
                 post.addProperty("cat", Integer.parseInt(q.get("cat")));
                 post.addProperty("uid", q.get("uid"));
-                post.addProperty(video ? "video" : "status", q.get(video ? "video" : "status"));
-                if (video) post.addProperty("vimage", q.getOrDefault("vimage", ""));
+                post.addProperty(type == 3 ? "video" : "status", q.get(video && type == 2 ? "vimage" : video ? "video" : "status"));
+                if (type == 3) post.addProperty("vimage", q.getOrDefault("vimage", ""));
                 post.addProperty("likecount", 0);
                 post.addProperty("sharecount", 0);
                 post.addProperty("time", System.currentTimeMillis());
@@ -274,6 +284,55 @@ public class Backend {
             default:
                 text(exchange, 404, "error");
         }
+    }
+
+    /** Where the upload server's replies put the files (the app accepts only addresses under it). */
+    static final String UPLOADED = "tamil/videos/";
+
+    /**
+     * A multipart upload of one file with its type field: status 1 with the file's address as
+     * "video" and "image", but for a video (type 3) a drawn picture as "image"; status 0 without a file.
+     */
+    void upload(HttpExchange exchange) throws IOException {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        Map<String, String> fields = new HashMap<>();
+        byte[] file = null;
+        String fileName = "";
+        String boundary = contentType == null || !contentType.contains("boundary=") ? null
+                : "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : boundary == null ? new String[0] : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            String value = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher filename = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            if (filename.find()) {
+                file = value.getBytes(StandardCharsets.ISO_8859_1);
+                fileName = filename.group(1);
+            } else {
+                fields.put(name.group(1), value);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        if (file == null || file.length == 0) {
+            reply.addProperty("status", "0");
+            reply.addProperty("msg", "No file was uploaded");
+            json(exchange, reply);
+            return;
+        }
+        String stored = System.nanoTime() + (fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "");
+        Files.write(new File(uploads, stored).toPath(), file);
+        String address = "http://media.example/" + UPLOADED + stored;
+        boolean video = "3".equals(fields.get("type"));
+        reply.addProperty("status", "1");
+        reply.addProperty("msg", "Uploaded");
+        reply.addProperty("video", address);
+        reply.addProperty("image", video ? address + ".png" : address);
+        json(exchange, reply);
     }
 
     // ---- the store ----

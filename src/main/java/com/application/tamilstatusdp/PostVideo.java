@@ -270,6 +270,8 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
                 this.selectImage.setVisibility(8);
                 this.imageView.setVisibility(0);
                 this.mainImage.setImageBitmap(this.bitmap);
+                this.picturePath = ImageUtil.getPathImage(this, this.imageUri);
+                this.videoUri = Uri.fromFile(new File(this.picturePath));
                 this.postType = 2;
             } catch (IOException e) {
                 e.printStackTrace();

@@ -438,9 +438,9 @@ public class ProfileUpdate extends AppCompatActivity {
                     String res = "error";
 
                     try {
-                        // res starts as "error". A failed body read and a server reply of "error"
-                        // are therefore treated the same way.
-                        res = response.body().string();
+                        // res starts as "error". An error reply (no body), a failed body read and a
+                        // server reply of "error" are therefore treated the same way.
+                        if (response.body() != null) res = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -523,7 +523,7 @@ public class ProfileUpdate extends AppCompatActivity {
                     String res = "error";
 
                     try {
-                        res = response.body().string();
+                        if (response.body() != null) res = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

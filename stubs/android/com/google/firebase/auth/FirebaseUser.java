@@ -3,12 +3,18 @@ package com.google.firebase.auth;
 
 public class FirebaseUser {
     private final String uid;
+    private final String displayName;
 
-    FirebaseUser(String uid) {
+    FirebaseUser(String uid, String displayName) {
         this.uid = uid;
+        this.displayName = displayName;
     }
 
     public String getUid() {
         return uid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
     }
 }

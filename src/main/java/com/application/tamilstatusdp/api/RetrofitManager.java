@@ -1,6 +1,8 @@
 package com.application.tamilstatusdp.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.application.tamilstatusdp.R;
 import com.application.tamilstatusdp.utils.UserStatus;
@@ -58,6 +60,8 @@ public class RetrofitManager {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client.build())
+                // Replies come back on the main thread, as Retrofit does on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -64,7 +64,11 @@ public class UCrop {
     }
 
     public void start(Activity activity) {
-        activity.startActivityForResult(getIntent(activity), REQUEST_CROP);
+        start(activity, REQUEST_CROP);
+    }
+
+    public void start(Activity activity, int requestCode) {
+        activity.startActivityForResult(getIntent(activity), requestCode);
     }
 
     public static Uri getOutput(Intent result) {

@@ -1,5 +1,6 @@
 package com.application.tamilstatusdp.api;
 
+import com.application.tamilstatusdp.fact.AllFacts;
 import com.application.tamilstatusdp.models.AllCat;
 import com.application.tamilstatusdp.models.AllMainStatus;
 import com.application.tamilstatusdp.models.AllStatusNew;
@@ -82,6 +83,9 @@ public interface MovieServiceOld {
 
     @GET("status/recent")
     Call<AllStatusRecent> recentCall(@Query("last") int lastIndex, @Query("skip") int lastSked, @Query("key") String key);
+
+    @GET("facts")
+    Call<AllFacts> getFacts(@Query("page") int page);
 
     @GET("user")
     Call<UserDetail> userDetails(@Query("uid") String uid, @Query("type") int type);

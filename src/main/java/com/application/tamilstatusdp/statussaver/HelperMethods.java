@@ -11,6 +11,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.nio.channels.spi.AbstractInterruptibleChannel;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * transfer() needs classContext, which only the constructor sets, so an instance must be created
@@ -116,5 +120,36 @@ public class HelperMethods {
             exception.printStackTrace();
             Log.e("Status Saver", " " + exception.getMessage());
         }
+    }
+
+    /** WhatsApp's and WhatsApp Business's status folders, before and since Android 11. */
+    static final String[] STATUS_FOLDERS = {
+            "WhatsApp/Media/.Statuses",
+            "Android/media/com.whatsapp/WhatsApp/Media/.Statuses",
+            "WhatsApp Business/Media/.Statuses",
+            "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses"};
+
+    /**
+     * The image and video statuses the device keeps, newest first.
+     */
+    public static List<File> statuses() {
+        List<File> files = new ArrayList<>();
+        for (String folder : STATUS_FOLDERS) {
+            File[] list = new File(Environment.getExternalStorageDirectory(), folder).listFiles(
+                    file -> file.isFile() && file.getName().toLowerCase().matches(".*\\.(jpe?g|png|gif|mp4)"));
+            if (list != null) files.addAll(Arrays.asList(list));
+        }
+        files.sort(Comparator.comparingLong(File::lastModified).reversed());
+        return files;
+    }
+
+    /**
+     * What the app saved or downloaded into Downloads/TamilStatusDP, newest first.
+     */
+    public static List<File> saved() {
+        File[] list = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TamilStatusDP").listFiles(File::isFile);
+        List<File> files = list == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(list));
+        files.sort(Comparator.comparingLong(File::lastModified).reversed());
+        return files;
     }
 }

@@ -79,7 +79,7 @@ public class ShareUtil {
      */
     public static void galleryAddPic(String str, Context context) {
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        intent.setData(FileProvider.getUriForFile(context, "com.application.tamilstatusdp", new File(str)));
+        intent.setData(Uri.fromFile(new File(str)));
         context.sendBroadcast(intent);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which cannot be had here: a small HTTP server on 127.0.0.1 that
 // answers every call of api.MovieServiceOld and api.MovieService from a store loaded from
-// data.json (categories, users with their follows, text, image and video posts, home tabs, facts).
+// data.json (categories, users with their follows, text, image and video posts, home tabs, facts),
+// and the app's own downloader API (services/downloader_api.php).
 // Feeds are paged 10 posts a page; counts, follows, reports, deletes, new posts and profile
 // updates change the store; images are drawn per name and the video and uploads are served from
 // files, all with Content-Length.
@@ -256,6 +257,31 @@ public class Backend {
                 text(exchange, 200, "DONE");
                 return;
             }
+            case "services/downloader_api.php": {
+                // The app's own downloader API: one result for the link, a video named after it.
+                String link = q.getOrDefault("url", "");
+                JsonObject reply = new JsonObject();
+                JsonArray results = new JsonArray();
+                java.net.URI uri = link.isEmpty() ? null : java.net.URI.create(link.replace(" ", "%20"));
+                if (uri != null && uri.getHost() != null) {
+                    String id = Integer.toHexString(link.hashCode());
+                    String[] segments = uri.getPath().split("/");
+                    JsonObject video = new JsonObject();
+                    video.addProperty("AudioUrl", "");
+                    video.addProperty("FileSize", String.valueOf(new File(HOME, "media/sample.mp4").length()));
+                    video.addProperty("Quality", "HD");
+                    video.addProperty("ServiceName", uri.getHost());
+                    video.addProperty("Title", segments.length == 0 ? "" : segments[segments.length - 1]);
+                    video.addProperty("VideoUrl", base + "media/video/" + id + ".mp4");
+                    video.addProperty("thumbnil", base + "media/thumb/" + id + ".png");
+                    results.add(video);
+                }
+                reply.addProperty("Status", results.size() == 0 ? "error" : "success");
+                reply.addProperty("InternalDownload", false);
+                reply.add("VideoResult", results);
+                json(exchange, reply);
+                return;
+            }
             case "user/update": {
                 String uid = q.getOrDefault("uid", "");
                 if (uid.isEmpty() || q.getOrDefault("name", "").isEmpty()) {
@@ -440,15 +466,20 @@ public class Backend {
         } else if (name.startsWith("upload/") && new File(uploads, name.substring(7)).isFile()) {
             send(exchange, 200, "image/jpeg", Files.readAllBytes(new File(uploads, name.substring(7)).toPath()));
         } else if (name.endsWith(".png")) {
-            BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
-            Color color = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.85f);
-            for (int x = 0; x < 256; x++) for (int y = 0; y < 256; y++) image.setRGB(x, y, color.getRGB());
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            send(exchange, 200, "image/png", png.toByteArray());
+            send(exchange, 200, "image/png", picture(name));
         } else {
             text(exchange, 404, "error");
         }
+    }
+
+    /** A picture drawn for the name: one colour, the same for the same name. */
+    static byte[] picture(String name) throws IOException {
+        BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
+        Color color = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.85f);
+        for (int x = 0; x < 256; x++) for (int y = 0; y < 256; y++) image.setRGB(x, y, color.getRGB());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     static Map<String, String> params(String raw) {

@@ -85,7 +85,7 @@ public class AccountAndPostTest {
     }
 
     /** Runs the main looper, a frame at a time, until the condition holds (network replies come back on it). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             frame();
             Thread.sleep(10);
@@ -93,7 +93,7 @@ public class AccountAndPostTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    static void frame() {
+    public static void frame() {
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 

@@ -51,13 +51,15 @@ public class StatusSaverTest {
         ShadowChoreographer.setPaused(true);
         context = RuntimeEnvironment.getApplication();
         saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TamilStatusDP");
-        // On a device the public folders lie inside the external storage (FileProvider's external-path).
-        ShadowEnvironment.setExternalStorageDirectory(saved.getParentFile().getParentFile().toPath());
-        forgetFileProviderRoots();
+        downloadsInsideExternalStorage();
     }
 
-    /** FileProvider keeps the roots it first read for the process; each test has new folders. */
-    static void forgetFileProviderRoots() throws Exception {
+    /**
+     * On a device the public folders lie inside the external storage (FileProvider's
+     * external-path); FileProvider keeps the roots it first read, and each test has new folders.
+     */
+    public static void downloadsInsideExternalStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();

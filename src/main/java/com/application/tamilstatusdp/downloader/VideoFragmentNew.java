@@ -89,7 +89,7 @@ import com.application.tamilstatusdp.downloader.utils.SharePrefs;
 import com.application.tamilstatusdp.downloader.utils.ShareUtil;
 import com.application.tamilstatusdp.downloader.utils.UserStatus;
 import com.application.tamilstatusdp.downloader.utils.iUtils;
-import com.application.tamilstatusdp.utils.MyDownloadTask;
+import com.application.tamilstatusdp.downloader.utils.MyDownloadTask;
 import com.application.tamilstatusdp.utils.insta.FindData;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -676,6 +676,10 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                             @Override
                             public void onDownloadComplete(boolean isDownloaded, int requestcode) {
                                 maindownloading = false;
+                                if (!isDownloaded) {
+                                    Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT, true).show();
+                                    return;
+                                }
                                 // With an ad ready, a playing video preview is dealt with first,
                                 // which is set to 1, and the gallery opens when the ad is
                                 // dismissed. Without an ad, the gallery opens now.
@@ -747,6 +751,10 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                             @Override
                             public void onDownloadComplete(boolean isDownloaded, int requestcode) {
                                 maindownloading = false;
+                                if (!isDownloaded) {
+                                    Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT, true).show();
+                                    return;
+                                }
                                 if (interstitial != null) {
                                     if (!isimage) {
                                         if (privious_player.isPlaying()) {
@@ -810,6 +818,10 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                             @Override
                             public void onDownloadComplete(boolean isDownloaded, int requestcode) {
                                 maindownloading = false;
+                                if (!isDownloaded) {
+                                    Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT, true).show();
+                                    return;
+                                }
                                 if (interstitial != null) {
                                     if (!isimage) {
                                         if (privious_player.isPlaying()) {
@@ -870,7 +882,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                     }
                 } else {
                     link.setText(url);
-                    Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
                 }
 
             }
@@ -885,7 +897,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                 if (UserStatus.isNetworkConnected(getContext())) {
                     downloadVideo(url);
                 } else {
-                    Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
                 }
             }
         });
@@ -905,7 +917,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                 downloadVideo(url);
             }
         } else {
-            Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+            Toasty.error(getContext().getApplicationContext(), getContext().getResources().getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
         }
         return mainview;
     }
@@ -938,9 +950,11 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
 
         url = extractLinks(url);
         Log.e("URL", url);
+        // A new link starts as a video until its extractor finds a picture.
+        isimage = false;
 
         // Append the missing 'http' protocol
-        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+        if (!url.isEmpty() && !url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
         }
 
@@ -1591,7 +1605,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        RVUserList.setVisibility(View.VISIBLE);
+                        fbRVUserList.setVisibility(View.VISIBLE);
                         fbpr_loading_bar.setVisibility(View.GONE);
                     }
 
@@ -2214,7 +2228,9 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
 
         @Override
         public void onError(Throwable e) {
-
+            if (pd != null && pd.isShowing()) {
+                pd.dismiss();
+            }
             e.printStackTrace();
         }
 
@@ -2496,12 +2512,19 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                         maindownloarUrl = data.getJSONObject("sharePhoto").getString("mp4Url");
                         String shortUrl = data.getString("shortUrl");
                         getUrlData(shortUrl);
+                        return;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
+                // No state or no lookup: nothing will dismiss the dialog but this.
+                if (pd.isShowing())
+                    pd.dismiss();
+                iUtils.ShowToast(getContext(), "Something went wrong!");
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                if (pd.isShowing())
+                    pd.dismiss();
                 iUtils.ShowToast(getContext(), "Something went wrong!");
             }
         }
@@ -2531,7 +2554,7 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                 pd.dismiss();
             try {
                 Elements media = result.select("meta[property=\"og:video\"]");
-                String src = media.first().attr("content");
+                String src = (media.isEmpty() ? "" : media.first().attr("content"));
                 maindownloarUrl = src;
                 if (maindownloarUrl == null || maindownloarUrl.equals("")) {
                     Elements media1 = result.select("meta[property=\"og:video:url\"]");
@@ -2981,6 +3004,8 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                     iUtils.ShowToast(getContext(), "Something went wrong!");
                 }
             } catch (Exception e) {
+                if (pd != null && pd.isShowing())
+                    pd.dismiss();
                 iUtils.ShowToast(getContext(), "Something went wrong!");
             }
 

@@ -102,9 +102,9 @@ public class FbVideoDownloader implements VideoDownloader {
                         downlink = downlink.replace("www.facebook", "m.facebook");
                     }
                     // story.php links keep their own query. Every other link gets this fixed query
-                    // appended.
+                    // appended, after the link's own query when it has one.
                     if (!downlink.contains("story.php")) {
-                        downlink = downlink + "?refsrc=https%3A%2F%2Fm.facebook.com%2F&refid=28&_rdr";
+                        downlink = downlink + (downlink.contains("?") ? "&" : "?") + "refsrc=https%3A%2F%2Fm.facebook.com%2F&refid=28&_rdr";
                     }
                     new Fbwatch_myown().execute();
 
@@ -300,15 +300,16 @@ public class FbVideoDownloader implements VideoDownloader {
                 Log.e("TextLink myrrr 1 ", audioOnly);
 
 
-                VideoModel temp2 = new VideoModel();
-                temp2.setUrl(audioOnly);
-                removeDuplicatesvalues.add(temp2);
+                // In the order of the dialog's labels: HD, SD, audio.
                 VideoModel temp = new VideoModel();
                 temp.setUrl(hdlink);
                 removeDuplicatesvalues.add(temp);
                 VideoModel temp1 = new VideoModel();
                 temp1.setUrl(sdlink);
                 removeDuplicatesvalues.add(temp1);
+                VideoModel temp2 = new VideoModel();
+                temp2.setUrl(audioOnly);
+                removeDuplicatesvalues.add(temp2);
 
 
             } catch (Exception ex) {

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.AsyncTask
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -47,13 +49,12 @@ class MyDownloadTask(@SuppressLint("StaticFieldLeak") val context: Context, val 
         if (response == null) {
             return false
         }
-        val contentLength = response.body()!!.contentLength()
+        val contentLength = response.body!!.contentLength()
         try {
             val data = ByteArray(4096)
             var total: Long = 0
             var count: Int
-            response.body()
-            val inputStream = response.body()!!.byteStream()
+            val inputStream = response.body!!.byteStream()
             // onCancelled rebuilds this same path to delete the file, so both must stay in sync.
             val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP/")
             if (!file.exists()){
@@ -90,8 +91,8 @@ class MyDownloadTask(@SuppressLint("StaticFieldLeak") val context: Context, val 
                 // Whole percent, e.g. 2048 of 8192 bytes gives 25.
                 val progress = (total * 100 / contentLength).toInt()
 
-                // Called on the background thread, not the UI thread.
-                listener.downloadProgress(progress)
+                // Handed to the UI thread, where the listeners show it.
+                Handler(Looper.getMainLooper()).post { listener.downloadProgress(progress) }
                 output!!.write(data, 0, count)
             }
             output!!.flush()

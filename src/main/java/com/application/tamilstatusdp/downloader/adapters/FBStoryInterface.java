@@ -1,0 +1,10 @@
+package com.application.tamilstatusdp.downloader.adapters;
+
+import com.application.tamilstatusdp.downloader.model.FBStoryModel.NodeModel;
+
+/**
+ * Told which row of the list was tapped.
+ */
+public interface FBStoryInterface {
+    void fbStoryClick(int position, NodeModel model);
+}

@@ -1,0 +1,231 @@
+// Stand-in for the social sites and download services the video downloader reads, which cannot be
+// had here. For links made on it, it computes the page or JSON each extractor reads from the link
+// (the last path segment names the post), naming media it also serves: .mp4 is the sample video,
+// .jpg and .png a picture drawn for the name, all with Content-Length. Links typed into the app
+// come over plain HTTP on a free port; the hosts the code names (see HOSTS) come over HTTPS on 443,
+// which the run's hosts file (stubs/server/hosts, -Djdk.net.hosts.file) points at 127.0.0.1, with
+// a certificate made for them in target/ that only this run trusts.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class Sites {
+    static final String[] HOSTS = {"www.getfvid.com", "fbdown.net", "web.mitron.tv", "g-api.snackvideo.com",
+            "twittervideodownloaderpro.com", "i.instagram.com", "www.instagram.com", "www.facebook.com", "m.facebook.com"};
+    static final File KEYSTORE = new File("target/sites.p12");
+    static final String PASSWORD = "changeit";
+
+    HttpServer http;
+    HttpsServer https;
+    /** Where links to the sites are made: http://127.0.0.1:PORT/ */
+    public String base;
+
+    public static void main(String[] args) throws Exception {
+        System.out.println("Sites at " + new Sites().start().base);
+    }
+
+    public Sites start() throws Exception {
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        System.setProperty("javax.net.ssl.trustStore", KEYSTORE.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+        https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::serve);
+        https.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+        https.stop(0);
+    }
+
+    /** A certificate for HOSTS, made once with the JDK's keytool. */
+    static SSLContext tls() throws Exception {
+        if (!KEYSTORE.isFile()) {
+            KEYSTORE.getParentFile().mkdirs();
+            StringBuilder san = new StringBuilder("SAN=");
+            for (String host : HOSTS) san.append(san.length() > 4 ? "," : "").append("dns:").append(host);
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "sites",
+                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=sites", "-ext", san.toString(),
+                    "-storetype", "PKCS12", "-keystore", KEYSTORE.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
+                    .inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+        }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(KEYSTORE)) {
+            store.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
+    }
+
+    void serve(HttpExchange exchange) throws IOException {
+        try {
+            handle(exchange);
+        } catch (Exception e) {
+            Backend.text(exchange, 500, "error");
+        }
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        String host = exchange.getRequestHeaders().getFirst("Host").split(":")[0];
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> q = Backend.params(exchange.getRequestURI().getRawQuery());
+        if (exchange.getRequestMethod().equals("POST")) {
+            q.putAll(Backend.params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        }
+        String id = last(path);
+        if (path.startsWith("/media/")) {
+            if (path.endsWith(".mp4")) {
+                Backend.send(exchange, 200, "video/mp4", Files.readAllBytes(new File(Backend.HOME, "media/sample.mp4").toPath()));
+            } else {
+                Backend.send(exchange, 200, "image/png", Backend.picture(id));
+            }
+            return;
+        }
+        switch (host) {
+            case "www.getfvid.com": {
+                // The result page's anchors 10 to 12 are the HD, SD and audio links.
+                String post = last(q.getOrDefault("url", ""));
+                StringBuilder page = new StringBuilder("<html><body>");
+                for (int i = 0; i < 9; i++) page.append("<a href=\"/nav").append(i).append("\">nav</a>");
+                page.append(anchor(media(post + "_hd.mp4"))).append(anchor(media(post + "_sd.mp4"))).append(anchor(media(post + "_audio.mp4")));
+                html(exchange, page.append("</body></html>").toString());
+                return;
+            }
+            case "fbdown.net": {
+                String post = last(q.getOrDefault("URLz", ""));
+                html(exchange, "<html><body><div id=\"hdlink\">" + anchor(media(post + "_hd.mp4")) + "</div><div id=\"sdlink\">"
+                        + anchor(media(post + "_sd.mp4")) + "</div></body></html>");
+                return;
+            }
+            case "web.mitron.tv":
+                html(exchange, nextData("{\"props\":{\"pageProps\":{\"video\":{\"videoUrl\":\"" + media(id + ".mp4") + "\"}}}}"));
+                return;
+            case "g-api.snackvideo.com": {
+                if (q.getOrDefault("sig", "").isEmpty()) {
+                    Backend.text(exchange, 403, "{}");
+                    return;
+                }
+                json(exchange, "{\"photo\":{\"main_mv_urls\":[{\"url\":\"" + media(q.get("shortKey") + ".mp4") + "\"}]}}");
+                return;
+            }
+            case "twittervideodownloaderpro.com": {
+                String tweet = q.getOrDefault("id", "");
+                json(exchange, "{\"videos\":[{\"type\":\"video\",\"url\":\"" + media(tweet + "_360.mp4") + "\"},{\"type\":\"video\",\"url\":\""
+                        + media(tweet + "_720.mp4") + "\"}]}");
+                return;
+            }
+            default:
+        }
+        if (path.contains("instagram.com") && q.containsKey("__a")) {
+            JsonObject post = instagramMedia(id, id.startsWith("multi") ? 0 : 1);
+            if (id.startsWith("multi")) {
+                JsonArray edges = new JsonArray();
+                for (int i = 1; i <= 2; i++) {
+                    JsonObject edge = new JsonObject();
+                    edge.add("node", instagramMedia(id + "_" + i, i));
+                    edges.add(edge);
+                }
+                JsonObject children = new JsonObject();
+                children.add("edges", edges);
+                post.add("edge_sidecar_to_children", children);
+            }
+            JsonObject graphql = new JsonObject();
+            graphql.add("shortcode_media", post);
+            JsonObject reply = new JsonObject();
+            reply.add("graphql", graphql);
+            json(exchange, reply.toString());
+        } else if (path.contains("facebook.com")) {
+            // A watch link names its video in v.
+            String video = q.getOrDefault("v", id);
+            html(exchange, "<html><head><script type=\"application/ld+json\">{\"contentUrl\":\"" + media(video + ".mp4") + "\"}</script></head></html>");
+        } else if (path.contains("myjosh")) {
+            html(exchange, nextData("{\"props\":{\"pageProps\":{\"detail\":{\"data\":{\"mp4_url\":\"" + media(id + ".mp4") + "\"}}}}}"));
+        } else if (path.contains("chingari")) {
+            html(exchange, meta("og:video:secure_url", media(id + ".mp4")));
+        } else if (path.contains("sharechat.com")) {
+            html(exchange, meta("og:video", media(id + ".mp4")));
+        } else if (path.contains("likee")) {
+            html(exchange, "<html><body><script>window.data = {\"video_url\":\"" + media(id + "_4.mp4") + "\"};</script></body></html>");
+        } else if (path.contains("roposo")) {
+            // A post whose id says so has only the og:video:url tag.
+            html(exchange, meta(id.startsWith("urlonly") ? "og:video:url" : "og:video", media(id + ".mp4")));
+        } else if (path.contains("snackvideo")) {
+            html(exchange, "<html><body><script>window.__INITIAL_STATE__={\"sharePhoto\":{\"mp4Url\":\"" + media(id + ".mp4")
+                    + "\"},\"shortUrl\":\"" + base + "sck.io/" + id + "\"};</script></body></html>");
+        } else {
+            Backend.text(exchange, 404, "error");
+        }
+    }
+
+    /** Kind 0 is a carousel's own entry, 1 a video, 2 a picture. */
+    JsonObject instagramMedia(String id, int kind) {
+        JsonObject media = new JsonObject();
+        media.addProperty("is_video", kind == 1);
+        media.addProperty("video_url", kind == 1 ? media(id + ".mp4") : "");
+        JsonArray resources = new JsonArray();
+        for (String size : new String[]{"320", "1080"}) {
+            JsonObject resource = new JsonObject();
+            resource.addProperty("src", media(id + "_" + size + ".jpg"));
+            resources.add(resource);
+        }
+        media.add("display_resources", resources);
+        return media;
+    }
+
+    String media(String name) {
+        return base + "media/" + name;
+    }
+
+    static String last(String path) {
+        String[] parts = path.split("\\?")[0].split("/");
+        return parts.length == 0 ? "" : parts[parts.length - 1];
+    }
+
+    static String anchor(String href) {
+        return "<a href=\"" + href + "\">link</a>";
+    }
+
+    static String meta(String property, String content) {
+        return "<html><head><meta property=\"" + property + "\" content=\"" + content + "\"></head></html>";
+    }
+
+    static String nextData(String json) {
+        return "<html><body><script id=\"__NEXT_DATA__\" type=\"application/json\">" + json + "</script></body></html>";
+    }
+
+    static void html(HttpExchange exchange, String page) throws IOException {
+        Backend.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void json(HttpExchange exchange, String json) throws IOException {
+        Backend.send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+}

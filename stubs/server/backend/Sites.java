@@ -142,6 +142,52 @@ public class Sites {
                         + media(tweet + "_720.mp4") + "\"}]}");
                 return;
             }
+            case "i.instagram.com": {
+                // The logged-in user's story tray, and one account's stories (a video, then a picture).
+                String cookie = String.valueOf(exchange.getRequestHeaders().getFirst("Cookie"));
+                String user = cookieValue(cookie, "ds_user_id");
+                if (cookieValue(cookie, "sessionid").isEmpty() || user.isEmpty()) {
+                    Backend.text(exchange, 403, "{\"message\":\"login_required\"}");
+                } else if (path.endsWith("/feed/reels_tray/")) {
+                    JsonArray tray = new JsonArray();
+                    for (int i = 1; i <= 2; i++) {
+                        JsonObject owner = new JsonObject();
+                        owner.addProperty("pk", Long.parseLong(user) * 10 + i);
+                        owner.addProperty("username", "friend" + i + "_of_" + user);
+                        owner.addProperty("full_name", "Friend " + i);
+                        owner.addProperty("profile_pic_url", media("friend" + i + ".jpg"));
+                        JsonObject entry = new JsonObject();
+                        entry.add("user", owner);
+                        tray.add(entry);
+                    }
+                    JsonObject reply = new JsonObject();
+                    reply.add("tray", tray);
+                    json(exchange, reply.toString());
+                } else {
+                    String pk = path.split("/")[4];
+                    json(exchange, "{\"reel_feed\":{\"items\":[{\"media_type\":2,\"video_versions\":[{\"url\":\"" + media(pk + "_1.mp4")
+                            + "\"}],\"image_versions2\":{\"candidates\":[{\"url\":\"" + media(pk + "_1.jpg") + "\"}]}},"
+                            + "{\"media_type\":1,\"image_versions2\":{\"candidates\":[{\"url\":\"" + media(pk + "_2.jpg") + "\"}]}}]}}");
+                }
+                return;
+            }
+            case "www.facebook.com": {
+                // graphql: the story owners, or one owner's stories (a video, then a photo).
+                if (!String.valueOf(exchange.getRequestHeaders().getFirst("cookie")).contains("c_user") || q.getOrDefault("fb_dtsg", "").isEmpty()) {
+                    Backend.text(exchange, 403, "{}");
+                } else if ("2893638314007950".equals(q.get("doc_id"))) {
+                    json(exchange, "{\"data\":{\"me\":{\"unified_stories_buckets\":{\"edges\":[{\"node\":{\"id\":\"b1\",\"owner\":{\"name\":\"Friend b1\"}}},"
+                            + "{\"node\":{\"id\":\"b2\",\"owner\":{\"name\":\"Friend b2\"}}}]}}}}");
+                } else {
+                    String bucket = new com.google.gson.Gson().fromJson(q.get("variables"), JsonObject.class).get("bucketID").getAsString();
+                    json(exchange, "{\"data\":{\"bucket\":{\"unified_stories\":{\"edges\":["
+                            + "{\"node\":{\"id\":\"s1\",\"attachments\":[{\"media\":{\"__typename\":\"Video\",\"playable_url_quality_hd\":\"" + media(bucket + "_s1.mp4")
+                            + "\",\"previewImage\":{\"uri\":\"" + media(bucket + "_s1.jpg") + "\"}}}]}},"
+                            + "{\"node\":{\"id\":\"s2\",\"attachments\":[{\"media\":{\"__typename\":\"Photo\",\"previewImage\":{\"uri\":\"" + media(bucket + "_s2.jpg")
+                            + "\"}}}]}}]}}}}");
+                }
+                return;
+            }
             default:
         }
         if (path.contains("instagram.com") && q.containsKey("__a")) {
@@ -202,6 +248,14 @@ public class Sites {
 
     String media(String name) {
         return base + "media/" + name;
+    }
+
+    static String cookieValue(String cookies, String name) {
+        for (String pair : cookies.split(";")) {
+            String[] kv = pair.trim().split("=", 2);
+            if (kv.length == 2 && kv[0].equals(name)) return kv[1];
+        }
+        return "";
     }
 
     static String last(String path) {

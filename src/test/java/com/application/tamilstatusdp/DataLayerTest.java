@@ -37,7 +37,7 @@ public class DataLayerTest {
     MovieServiceOld service;
 
     /** Starts the local backend and points the app's base-URL setting at it. */
-    static Backend startBackend(Context context) throws Exception {
+    public static Backend startBackend(Context context) throws Exception {
         Backend backend = new Backend().start(0);
         context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("base_url", backend.base).commit();
         return backend;

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
+import com.application.tamilstatusdp.DataLayerTest;
 import com.application.tamilstatusdp.FragmentActivity;
 import com.application.tamilstatusdp.R;
 import com.application.tamilstatusdp.StatusSaverTest;
@@ -51,8 +52,7 @@ public class DownloaderTest {
         ShadowChoreographer.setPaused(true);
         StatusSaverTest.downloadsInsideExternalStorage();
         context = RuntimeEnvironment.getApplication();
-        backend = new Backend().start(0);
-        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("base_url", backend.base).commit();
+        backend = DataLayerTest.startBackend(context);
         sites = new Sites().start();
         host = Robolectric.buildActivity(FragmentActivity.class, new Intent(context, FragmentActivity.class).putExtra("which", 2)).setup().get();
         downloader = (VideoFragmentNew) host.getSupportFragmentManager().findFragmentById(R.id.frameContainer);

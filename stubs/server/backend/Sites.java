@@ -190,8 +190,17 @@ public class Sites {
             }
             default:
         }
-        if (path.contains("instagram.com") && q.containsKey("__a")) {
-            JsonObject post = instagramMedia(id, id.startsWith("multi") ? 0 : 1);
+        String session = cookieValue(String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")), "sessionid");
+        if (path.contains("instagram.com") && q.containsKey("__a") && !session.isEmpty()) {
+            json(exchange, instagramItems(id));
+        } else if (path.contains("instagram.com") && q.containsKey("__a") && id.startsWith("private")) {
+            // A private post shows only to a logged-in user.
+            Backend.text(exchange, 404, "{}");
+        } else if (path.contains("instagram.com") && q.containsKey("__a")) {
+            JsonObject post = instagramMedia(id, id.startsWith("multi") ? 0 : id.startsWith("pic") ? 2 : 1);
+            JsonObject owner = new JsonObject();
+            owner.addProperty("username", "owner_" + id);
+            post.add("owner", owner);
             if (id.startsWith("multi")) {
                 JsonArray edges = new JsonArray();
                 for (int i = 1; i <= 2; i++) {
@@ -229,6 +238,16 @@ public class Sites {
         } else {
             Backend.text(exchange, 404, "error");
         }
+    }
+
+    /** A post as a logged-in user's page data gives it: media_type 8 a carousel, 2 a video, 1 a picture. */
+    String instagramItems(String id) {
+        String video = "{\"media_type\":2,\"video_versions\":[{\"url\":\"" + media(id + ".mp4") + "\"}]}";
+        String picture = "{\"media_type\":1,\"image_versions2\":{\"candidates\":[{\"url\":\"" + media(id + "_1080.jpg") + "\"}]}}";
+        String item = id.startsWith("multi")
+                ? "{\"media_type\":8,\"carousel_media_count\":2,\"carousel_media\":[" + video + "," + picture + "]"
+                : (id.startsWith("pic") ? picture : video).replaceFirst("}$", "");
+        return "{\"items\":[" + item + ",\"code\":\"" + id + "\",\"user\":{\"username\":\"owner_" + id + "\"}}]}";
     }
 
     /** Kind 0 is a carousel's own entry, 1 a video, 2 a picture. */

@@ -151,4 +151,47 @@ public class StoriesTest {
         tapRow(downloader.fbRVStories, 1);
         assertEquals(sites.base + "media/b2_s2.jpg", downloader.photomaindownloarUrl);
     }
+
+    /** The Instagram post downloader, on the host screen the downloads use. */
+    com.application.tamilstatusdp.newpackages.downloader.DownloadMainFragment postDownloader() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class,
+                new Intent(context, FragmentActivity.class).putExtra("which", 1)).setup().get();
+        com.application.tamilstatusdp.newpackages.downloader.DownloadMainFragment posts = new com.application.tamilstatusdp.newpackages.downloader.DownloadMainFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, posts).commitNow();
+        return posts;
+    }
+
+    static String[] downloads(String link, com.application.tamilstatusdp.newpackages.downloader.DownloadMainFragment posts, int files) throws Exception {
+        ((android.widget.EditText) posts.getView().findViewById(R.id.etURL)).setText(link);
+        posts.getView().findViewById(R.id.btnDownload).performClick();
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TamilStatusDP");
+        waitFor(() -> folder.list() != null && folder.list().length == files);
+        String[] names = folder.list();
+        java.util.Arrays.sort(names);
+        return names;
+    }
+
+    @Test
+    public void instagramPostsWithAndWithoutLogin() throws Exception {
+        com.application.tamilstatusdp.newpackages.downloader.DownloadMainFragment posts = postDownloader();
+        String[] publicPicture = downloads(sites.base + "instagram.com/p/pic7/", posts, 1);
+        assertEquals("owner_pic7_pic7_1080.png", publicPicture[0]);
+
+        instagramLogin("ds_user_id=12345; sessionid=s3ss");
+        String[] carousel = downloads(sites.base + "instagram.com/p/multi5/?igshid=x", postDownloader(), 3);
+        assertEquals("owner_multi5_multi5.mp4", carousel[0]);
+        assertEquals("owner_multi5_multi5_1080.png", carousel[1]);
+    }
+
+    @Test
+    public void privatePostAsksForTheLogin() throws Exception {
+        com.application.tamilstatusdp.newpackages.downloader.DownloadMainFragment posts = postDownloader();
+        ((android.widget.EditText) posts.getView().findViewById(R.id.etURL)).setText(sites.base + "instagram.com/p/private1/");
+        posts.getView().findViewById(R.id.btnDownload).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        frame();
+        assertEquals(LoginActivity.class.getName(), shadowOf(posts.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -57,7 +57,7 @@ class DownloadInstagramOldWithLoginThread(
         try {
             val response = resp.newCall(request).execute()
 
-            // Only 200 is parsed here; every other status goes to OldWithLoginRetryThread below.
+            // Only 200 is parsed here; every other status goes to InstagramWithLoginThread below.
             if (response.code == 200) {
                 val responseValue = response.body!!.string()
                 System.out.println("working runed \t Value: $responseValue")
@@ -261,9 +261,9 @@ class DownloadInstagramOldWithLoginThread(
                     }
                 }
             } else {
-                // The non-200 response is passed whole to OldWithLoginRetryThread, which runs
+                // The non-200 response is passed whole to InstagramWithLoginThread, which runs
                 // separately. This thread ends right after starting it.
-                val myOld = OldWithLoginRetryThread(
+                val myOld = InstagramWithLoginThread(
                     domainUrl,
                     response,
                     mainFragment

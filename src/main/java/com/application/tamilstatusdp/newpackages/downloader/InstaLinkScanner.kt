@@ -42,10 +42,10 @@ class InstaLinkScanner(
                     Log.e("workkkk0", "binding!!.progressBar reciveing data3 " + s)
 
                 }
-                // s is the JSON-encoded script result, so it keeps its outer quotes. For hrefs "a"
-                // and "b" the script gives "a@_@b" and split yields "\"a" and "b\"". A missing
+                // s is the JSON-encoded script result, so its outer quotes are dropped first. For
+                // hrefs a and b the script gives "a@_@b", which splits into a and b. A missing
                 // href becomes the text "null".
-                var text = s
+                var text = s.trim('"')
                 val splitedurls = text.split("@_@")
                 for (urlst in splitedurls) {
                     // Only links carrying "?token=" count as media. A link listed twice on the

@@ -15,8 +15,8 @@ import okhttp3.Request
 import okhttp3.Response
 
 /**
- * Media is parsed from the passed-in response, not from the request made here. Its body is read
- * once, so the same Response cannot be parsed twice.
+ * Asks again for a post that failed with the handed-in response, with the stored cookie, and
+ * downloads its media from this request's reply.
  */
 class InstagramWithLoginThread(val url: String, val response: Response, val fragment: DownloadMainFragment) : Thread() {
     override fun run() {
@@ -35,10 +35,9 @@ class InstagramWithLoginThread(val url: String, val response: Response, val frag
             .build();
 
         try {
-            // This request only decides between the login prompt and parsing the response passed in
+            // This request decides between the login prompt and parsing its own reply
             val response12: okhttp3.Response = client.newCall(request).execute()
-            // A status other than 200 on the gating request shows the login prompt, and the
-            // passed-in response is left unread.
+            // A status other than 200 shows the login prompt.
             if (response12.code != 200) {
                 System.err.println("workkkkkkkkk 6bbb errrr ")
                 // Dialog work is posted to the UI thread because this runs on a worker thread with
@@ -83,7 +82,7 @@ class InstagramWithLoginThread(val url: String, val response: Response, val frag
                     // login prompt below.
                     val multipleData: ModelInstaWithLogin =
                         gson.fromJson(
-                            response.body!!.string(),
+                            response12.body!!.string(),
                             type
                         )
                     // Media type 8 is a carousel, 2 is a video

@@ -27,7 +27,7 @@ class LoginDownloadgramPageRunnable(
                 fragment.webViewInsta.evaluateJavascript("(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {  text += aaa[i].getAttribute('href')+'@_@';}var withoutLast3 = text.slice(0, -3);return withoutLast3+''; })();") {
                     Log.e("workkkk0", "binding!!.progressBar reciveing data2 $it")
 
-                    val itemsss = it.split("@_@")
+                    val itemsss = it.trim('"').split("@_@")
 
                     for (item in itemsss) {
                         // Only links containing one of these markers count. ".jpg" makes a photo;

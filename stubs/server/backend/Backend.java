@@ -180,6 +180,17 @@ public class Backend {
                 json(exchange, reply);
                 return;
             }
+            case "user/follows": {
+                // what 0: who follows uid; 1: whom uid follows.
+                boolean followers = "0".equals(q.get("what"));
+                JsonArray users = new JsonArray();
+                for (String[] f : pairs()) {
+                    String other = followers ? (f[1].equals(q.get("uid")) ? f[0] : null) : (f[0].equals(q.get("uid")) ? f[1] : null);
+                    if (other != null && user(other) != null) users.add(absolute(user(other), "image"));
+                }
+                send(exchange, 200, "application/json; charset=utf-8", users.toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             case "status/count":
             case "video/count": {
                 JsonObject post = post(q.get("id"), path.startsWith("video"));

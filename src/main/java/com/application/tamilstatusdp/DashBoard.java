@@ -7,6 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.application.tamilstatusdp.Fragments.AllCategoryNew;
+import com.application.tamilstatusdp.Fragments.FragmentPost;
+import com.application.tamilstatusdp.Fragments.OwnFragmentOnline;
+import com.application.tamilstatusdp.Fragments.UserFragment;
+import com.application.tamilstatusdp.Fragments.VideoFeed;
 import com.application.tamilstatusdp.utils.FeatureCallback;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
@@ -55,7 +60,27 @@ public class DashBoard extends AppCompatActivity implements FeatureCallback {
         return true;
     }
 
+    /** The page at the position; the post page is the post sheet over the current page. */
     Fragment page(int position) {
-        return null;
+        switch (position) {
+            case 0:
+                return new OwnFragmentOnline();
+            case 1:
+                return new UserFragment();
+            case 2:
+                FragmentPost post = new FragmentPost();
+                Bundle args = new Bundle();
+                args.putInt("color", 1);
+                args.putInt("pattern", 1);
+                post.setArguments(args);
+                post.show(getSupportFragmentManager(), "post");
+                return null;
+            case 3:
+                VideoFeed videos = new VideoFeed();
+                videos.setArguments(new Bundle());
+                return videos;
+            default:
+                return new AllCategoryNew();
+        }
     }
 }

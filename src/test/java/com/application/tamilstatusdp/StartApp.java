@@ -38,7 +38,11 @@ public class StartApp {
         System.out.println("== local backend at " + backend.base);
         Activity screen = StartTest.launch(null);
         for (int i = 0; i < 10 && screen != null; i++) {
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            // The backend answers in real time; the screen's clock moves with it.
+            for (int tick = 0; tick < 30; tick++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
             show(screen);
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;

@@ -39,4 +39,30 @@ public class StartTest {
         DashBoard dashBoard = Robolectric.buildActivity(DashBoard.class, next).setup().get();
         assertNotNull(dashBoard.findViewById(R.id.navigation));
     }
+
+    @Test
+    public void dashBoardShowsEachPageAndTheHomeFeedLoads() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        backend.Backend backend = DataLayerTest.startBackend(RuntimeEnvironment.getApplication());
+        DashBoard dashBoard = Robolectric.buildActivity(DashBoard.class).setup().get();
+        androidx.fragment.app.FragmentManager pages = dashBoard.getSupportFragmentManager();
+        AccountAndPostTest.waitFor(() -> {
+            android.view.View feed = dashBoard.findViewById(R.id.main_recycler);
+            return feed instanceof androidx.recyclerview.widget.RecyclerView
+                    && ((androidx.recyclerview.widget.RecyclerView) feed).getAdapter() != null
+                    && ((androidx.recyclerview.widget.RecyclerView) feed).getAdapter().getItemCount() > 0;
+        });
+        Class<?>[] expected = {com.application.tamilstatusdp.Fragments.OwnFragmentOnline.class, com.application.tamilstatusdp.Fragments.UserFragment.class,
+                null, com.application.tamilstatusdp.Fragments.VideoFeed.class, com.application.tamilstatusdp.Fragments.AllCategoryNew.class};
+        for (int page = 4; page >= 0; page--) {
+            dashBoard.setFragment(page);
+            AccountAndPostTest.frame();
+            if (expected[page] == null) {
+                assertNotNull(pages.findFragmentByTag("post"));
+            } else {
+                assertEquals(expected[page], pages.findFragmentById(R.id.container).getClass());
+            }
+        }
+        backend.stop();
+    }
 }

@@ -87,6 +87,10 @@ public interface MovieServiceOld {
     @GET("facts")
     Call<AllFacts> getFacts(@Query("page") int page);
 
+    /** what 0 the user's followers, 1 the users they follow. */
+    @GET("user/follows")
+    Call<java.util.List<UserDetail>> getFollows(@Query("uid") String uid, @Query("what") int what);
+
     @GET("user")
     Call<UserDetail> userDetails(@Query("uid") String uid, @Query("type") int type);
 

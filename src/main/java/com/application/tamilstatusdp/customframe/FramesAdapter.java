@@ -593,7 +593,7 @@ public class FramesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         RequestOptions requestOptions = new RequestOptions();
                         // These options become Glide's defaults for this context, not only for
                         // this request.
-                        requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.e);
+                        requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                         Glide.with(context)
                                 .setDefaultRequestOptions(requestOptions)

@@ -1,6 +1,7 @@
 package com.application.tamilstatusdp.customimage;
 
 import android.app.Activity;
+import com.leo.simplearcloader.SimpleArcLoader;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -672,7 +673,7 @@ public class TempleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * retry state with showRetry(false, null), which keeps the last error message.
      */
     protected class LoadingVH extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private ProgressBar mProgressBar;
+        private SimpleArcLoader mProgressBar;
         private ImageButton mRetryBtn;
         private TextView mErrorTxt;
         private LinearLayout mErrorLayout;
@@ -680,7 +681,7 @@ public class TempleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public LoadingVH(View itemView) {
             super(itemView);
 
-            mProgressBar = (ProgressBar) itemView.findViewById(R.id.loadmore_progress);
+            mProgressBar = (SimpleArcLoader) itemView.findViewById(R.id.loadmore_progress);
             mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
             mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
             mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);

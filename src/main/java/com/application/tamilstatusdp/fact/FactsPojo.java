@@ -34,6 +34,10 @@ public class FactsPojo {
         return title;
     }
 
+    public String getImage() {
+        return image;
+    }
+
     public String getInfo() {
         return info;
     }

@@ -52,6 +52,16 @@ public class GlideImageLoader {
         Glide.with(imageView.getContext()).load(url).apply(options).into(imageView);
     }
 
+    /** As load: a thumbnail with its progress bar. */
+    public void loadSimpleProgress(String url, RequestOptions options) {
+        load(url, options);
+    }
+
+    /** The splash's picture, shown as soon as it is in. */
+    public void loadSimpleSplash(String url, RequestOptions options) {
+        loadSimple(url, options);
+    }
+
     private void done() {
         if (progressBar != null) progressBar.setVisibility(View.GONE);
     }

@@ -1,6 +1,9 @@
 package com.application.tamilstatusdp.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
@@ -12,9 +15,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Image helpers: the file path of a picked media Uri.
+ * Image helpers: a view drawn into a bitmap, and the file path of a picked media Uri.
  */
 public class ImageUtil {
+
+    /** The view as it shows, drawn at its size. */
+    public static Bitmap getBitmapFromView(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
 
     /**
      * A readable file path for the Uri: the file itself for a file Uri, else a copy of the

@@ -44,6 +44,8 @@ public class StartApp {
                 Thread.sleep(20);
             }
             show(screen);
+            // The first start shows the intro, which the user skips.
+            if (screen.findViewById(R.id.linear_layout_skip) != null) screen.findViewById(R.id.linear_layout_skip).performClick();
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

@@ -2,6 +2,7 @@ package com.application.tamilstatusdp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,14 +31,20 @@ public class StartTest {
     }
 
     @Test
-    public void launcherReachesDashBoard() throws Exception {
-        Activity splash = launch(null);
+    public void launcherShowsTheIntroOnceThenTheSplash() throws Exception {
+        Activity intro = launch(null);
+        intro.findViewById(R.id.linear_layout_skip).performClick();
+        assertEquals(DashBoard.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+
+        Activity splash = launch(new Intent().putExtra("index", 1));
+        assertNull(splash.findViewById(R.id.linear_layout_skip));
         ShadowLooper.idleMainLooper(SplashActivity.SPLASH_TIME, java.util.concurrent.TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull(next);
         assertEquals(DashBoard.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("fragment", 0));
         DashBoard dashBoard = Robolectric.buildActivity(DashBoard.class, next).setup().get();
-        assertNotNull(dashBoard.findViewById(R.id.navigation));
+        assertEquals(com.application.tamilstatusdp.Fragments.UserFragment.class,
+                dashBoard.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
     }
 
     @Test

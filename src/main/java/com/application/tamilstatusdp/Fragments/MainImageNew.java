@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.tamilstatusdp.R;
+import com.application.tamilstatusdp.utils.PaginationAdapterCallback;
 import com.application.tamilstatusdp.adapter.AllAdapterStatusDPGrid;
 import com.application.tamilstatusdp.adapter.AllAdapterStatusTextNew;
 import com.application.tamilstatusdp.api.MovieServiceOld;
@@ -47,7 +48,7 @@ import retrofit2.Response;
  * grid (lines == 2). It reads the arguments "followfeed" and "cat" and picks the live or the
  * cached service depending on connectivity.
  */
-public class MainImageNew  extends Fragment  {
+public class MainImageNew  extends Fragment implements PaginationAdapterCallback  {
     private RetrofitManager retrofitManager;
     private MovieServiceOld movieService,  cachedmovieservice;
 
@@ -158,6 +159,8 @@ public class MainImageNew  extends Fragment  {
 
         adaptergrid = new AllAdapterStatusDPGrid(getContext(), true, movieService, lines);
 
+        adaptergrid.setCallback(this);
+
         gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -225,6 +228,8 @@ public class MainImageNew  extends Fragment  {
 
         adapter = new AllAdapterStatusTextNew(getContext(), true, movieService, 0 );
 
+        adapter.setCallback(this);
+
         linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rv.setLayoutManager(linearLayoutManager);
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -270,6 +275,8 @@ public class MainImageNew  extends Fragment  {
 
         adapter = new AllAdapterStatusTextNew(getContext(), true, movieService, 0 );
 
+        adapter.setCallback(this);
+
         linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rv.setLayoutManager(linearLayoutManager);
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -312,6 +319,8 @@ public class MainImageNew  extends Fragment  {
         currentPage = PAGE_START;
 
         adaptergrid = new AllAdapterStatusDPGrid(getContext(), true, movieService, lines);
+
+        adaptergrid.setCallback(this);
 
         gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -608,7 +617,7 @@ public class MainImageNew  extends Fragment  {
      * @return the error message shown to the user
      */
     private String fetchErrorMessage(Throwable throwable) {
-        String errorMsg =  "Sorry! Couldn\\'t fetch Posts. \\n Might be internet is not available. or \\n" +
+        String errorMsg =  "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n" +
                 " Server Not Responding!! " +
                 "Please try after some time.";
         return errorMsg;
@@ -764,7 +773,7 @@ public class MainImageNew  extends Fragment  {
 
         if(followfeed)
         {
-            return movieService.getUserFollowingStaus(currentPage, UserStatus.getUid(getContext()), UserStatus.getKey(getContext()));
+            return cachedmovieservice.getUserFollowingStaus(currentPage, UserStatus.getUid(getContext()), UserStatus.getKey(getContext()));
         }
         else if(cat == 0) {
             return cachedmovieservice.getMainImagesUser(currentPage, UserStatus.getKey(getContext()));
@@ -789,6 +798,7 @@ public class MainImageNew  extends Fragment  {
     /**
      * Reloads currentPage without incrementing it, which repeats the page whose request failed.
      */
+    @Override
     public void retryPageLoad() {
         loadNextPage();
     }

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -210,8 +211,8 @@ public class OwnFragmentOnline extends RootFragment implements PopupMenu.OnMenuI
 
     /**
      * Online it uses the normal Retrofit client, offline the cached one. Either response replaces
-     * htmlConfigList and rebuilds the tabs. On failure the error is only printed and no tabs are
-     * built.
+     * htmlConfigList and rebuilds the tabs. An error reply is shown; on failure the error is only
+     * printed. Neither builds tabs.
      */
     public void loadFirstCall() {
 if(UserStatus.isNetworkConnected(getContext()))
@@ -220,6 +221,10 @@ if(UserStatus.isNetworkConnected(getContext()))
         @Override
         public void onResponse(Call<AllStatusNew> call, Response<AllStatusNew> response) {
             AllStatusNew allStatusNew = response.body();
+            if (allStatusNew == null) {
+                Toast.makeText(getContext(), getString(R.string.error_msg_unknown), Toast.LENGTH_SHORT).show();
+                return;
+            }
             htmlConfigList=allStatusNew.getHtmlConfigList();
             if(htmlConfigList.size()>0) {
                 Log.e("FIRST CALL HtmlConfig", "Size: " + String.valueOf(htmlConfigList.size()));
@@ -239,6 +244,10 @@ if(UserStatus.isNetworkConnected(getContext()))
         @Override
         public void onResponse(Call<AllStatusNew> call, Response<AllStatusNew> response) {
             AllStatusNew allStatusNew = response.body();
+            if (allStatusNew == null) {
+                Toast.makeText(getContext(), getString(R.string.error_msg_unknown), Toast.LENGTH_SHORT).show();
+                return;
+            }
             htmlConfigList=allStatusNew.getHtmlConfigList();
             if(htmlConfigList.size()>0) {
                 Log.e("FIRST CALL HtmlConfig", "Size: " + String.valueOf(htmlConfigList.size()));

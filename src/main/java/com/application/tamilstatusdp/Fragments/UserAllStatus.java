@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.tamilstatusdp.R;
+import com.application.tamilstatusdp.utils.PaginationAdapterCallback;
 import com.application.tamilstatusdp.adapter.AllAdapterStatusTextNew;
 import com.application.tamilstatusdp.api.MovieServiceOld;
 import com.application.tamilstatusdp.api.RetrofitManager;
@@ -33,7 +34,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class UserAllStatus extends Fragment {
+public class UserAllStatus extends Fragment implements PaginationAdapterCallback {
 
     TextView txtError;
     View homeView;
@@ -105,6 +106,8 @@ public class UserAllStatus extends Fragment {
         nodatalayout = (LinearLayout) homeView.findViewById(R.id.nodata_layout);
 
         adapter = new AllAdapterStatusTextNew(getContext(),true,movieService,2);
+
+        adapter.setCallback(this);
         linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(linearLayoutManager);
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -242,13 +245,13 @@ public class UserAllStatus extends Fragment {
 
     private Call<AllMainStatus> callTopRatedMoviesApiCached() {
 
-        return movieService.getUserStaus(currentPage, uid);
+        return cachedmovieservice.getUserStaus(currentPage, uid);
     }
 
 
 
     private String fetchErrorMessage(Throwable throwable) {
-        return "Sorry! Couldn\\'t fetch Posts. \\n Might be internet is not available. or \\n Server Not Responding!! Please try after some time.";
+        return "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
     }
 
     // Helpers -------------------------------------------------------------------------------------
@@ -295,7 +298,7 @@ public class UserAllStatus extends Fragment {
             errorLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
 
-            txtError.setText("Sorry! Couldn\\'t fetch Posts. \\n Might be internet is not available. or \\n Server Not Responding!! Please try after some time.");
+            txtError.setText("Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.");
         }
     }
 
@@ -315,6 +318,7 @@ public class UserAllStatus extends Fragment {
      * Retries the same page. currentPage was already advanced by loadMoreItems, and it is not
      * changed here.
      */
+    @Override
     public void retryPageLoad() {
         loadNextPage();
     }

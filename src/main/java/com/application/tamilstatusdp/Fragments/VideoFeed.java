@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.tamilstatusdp.R;
+import com.application.tamilstatusdp.utils.PaginationAdapterCallback;
 import com.application.tamilstatusdp.adapter.AllAdapterStatusDPGrid;
 import com.application.tamilstatusdp.adapter.AllAdapterStatusTextNew;
 import com.application.tamilstatusdp.api.MovieServiceOld;
@@ -41,7 +42,7 @@ import retrofit2.Response;
  * Fragment with a paged video feed, shown as a one-column list or a two-column grid. It reads the
  * mode from UserStatus.getLine and the feed source from its arguments "uid" and "cat".
  */
-public class VideoFeed extends Fragment {
+public class VideoFeed extends Fragment implements PaginationAdapterCallback {
 
     private MovieServiceOld movieService ;
     private MovieServiceOld cachedmovieservice ;
@@ -134,18 +135,18 @@ public class VideoFeed extends Fragment {
     private Call<AllMainStatus> callTopRatedMoviesApiCached() {
         if (!uid.equals("")) {
 
-            return movieService.getUserVideo(
+            return cachedmovieservice.getUserVideo(
                     currentPage, uid
             );
 
         } else if (cat == 0) {
-            return movieService.getVideo(
+            return cachedmovieservice.getVideo(
                     currentPage,UserStatus.getLang(getContext())
             );
 
         } else {
 
-            return movieService.getCatVideo(
+            return cachedmovieservice.getCatVideo(
                     currentPage,cat, UserStatus.getLang(getContext())
             );
         }
@@ -216,7 +217,9 @@ public class VideoFeed extends Fragment {
         return homeView;
     }
 
+    @Override
     public void retryPageLoad() {
+        loadNextPage();
     }
 
 
@@ -236,6 +239,9 @@ public class VideoFeed extends Fragment {
 
 
                 adaptergrid = new AllAdapterStatusDPGrid(getContext(), true, movieService, lines);
+
+
+                adaptergrid.setCallback(this);
                 gridLayoutManager = new GridLayoutManager(getContext(),2);
                 // Types 0, 2 and 3 take one of the two columns. Native ads (4) and the loading row
                 // (1) span the full width.
@@ -308,6 +314,9 @@ public class VideoFeed extends Fragment {
 
 
         adapter = new AllAdapterStatusTextNew(getContext(), true, movieService,0);
+
+
+        adapter.setCallback(this);
         linearLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(linearLayoutManager);

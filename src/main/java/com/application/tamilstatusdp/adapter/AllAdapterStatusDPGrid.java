@@ -418,6 +418,14 @@ public class AllAdapterStatusDPGrid extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // The footer: the loading spinner, or the failed page's error with its retry.
+        if (holder instanceof LoadingVH) {
+            LoadingVH loading = (LoadingVH) holder;
+            loading.mErrorLayout.setVisibility(retryPageLoad ? View.VISIBLE : View.GONE);
+            loading.mProgressBar.setVisibility(retryPageLoad ? View.GONE : View.VISIBLE);
+            loading.mErrorTxt.setText(errorMsg);
+            return;
+        }
         final StatusReadNew result = postResults.get(position);
 
         // Colour and pattern are chosen again on every bind, so a row can change its background
@@ -689,6 +697,11 @@ public class AllAdapterStatusDPGrid extends RecyclerView.Adapter<RecyclerView.Vi
 
     private PaginationAdapterCallback mCallback;
 
+    /** The list's owner, asked to load a failed page again from the retry row. */
+    public void setCallback(PaginationAdapterCallback callback) {
+        mCallback = callback;
+    }
+
     /**
      * Caches the video row's views by ID once, when the holder is created.
      */
@@ -830,6 +843,7 @@ public class AllAdapterStatusDPGrid extends RecyclerView.Adapter<RecyclerView.Vi
 
         void retryPageLoad() {
 
+            if (mCallback != null) mCallback.retryPageLoad();
 
         }
     }

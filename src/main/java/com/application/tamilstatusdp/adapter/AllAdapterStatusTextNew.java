@@ -174,6 +174,11 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     private MovieServiceOld cachedmovieservice;
     private RetrofitManager retrofitManager;
     private PaginationAdapterCallback mCallback;
+
+    /** The list's owner, asked to load a failed page again from the retry row. */
+    public void setCallback(PaginationAdapterCallback callback) {
+        mCallback = callback;
+    }
     DataBaseHelper dataBaseHelper;
 
     HttpProxyCacheServer proxy;
@@ -271,7 +276,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                 deletePost(post_id,video,1);
                 removeVideo(pos);
                 rateDialog.dismiss();
-                Toasty.success(context,context.getString(R.string.reportsuccess), Toast.LENGTH_SHORT, true).show();
+                Toasty.success(context,context.getString(R.string.deletesuccess), Toast.LENGTH_SHORT, true).show();
             }
         });
 
@@ -659,6 +664,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
         void retryPageLoad() {
 
+            if (mCallback != null) mCallback.retryPageLoad();
 
         }
     }
@@ -874,6 +880,14 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
      */
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int pos) {
+        // The footer: the loading spinner, or the failed page's error with its retry.
+        if (holder instanceof LoadingVH) {
+            LoadingVH loading = (LoadingVH) holder;
+            loading.mErrorLayout.setVisibility(retryPageLoad ? View.VISIBLE : View.GONE);
+            loading.mProgressBar.setVisibility(retryPageLoad ? View.GONE : View.VISIBLE);
+            loading.mErrorTxt.setText(errorMsg);
+            return;
+        }
         final StatusReadNew result = postResults.get(pos);
 
         // Colour and pattern are picked again on every bind, so a row changes its look each time
@@ -942,12 +956,16 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         }
                         else if (result.getUid().equals(mainuid) && !result.uid.equals("")) {
                             textFeed.follow.setVisibility(View.GONE);
+                        } else if (where < 2) {
+                            textFeed.follow.setVisibility(View.VISIBLE);
                         }
                     }
                     // A tap has three outcomes:
                     textFeed.follow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            // A post without a poster (the app's own) has nobody to follow.
+                            if (result.getUid() == null) return;
                             if (result.getUid().equals(mainuid) && !result.uid.equals("")) {
                                 deleteNew(result.getId(),false,pos);
                             }
@@ -1205,11 +1223,15 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         }
                         else if (result.getUid().equals(mainuid) && !result.uid.equals("")) {
                             imageFeed.follow.setVisibility(View.GONE);
+                        } else if (where < 2) {
+                            imageFeed.follow.setVisibility(View.VISIBLE);
                         }
                     }
                     imageFeed.follow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            // A post without a poster (the app's own) has nobody to follow.
+                            if (result.getUid() == null) return;
                             if (result.getUid().equals(mainuid) && !result.uid.equals("")) {
                                 deleteNew(result.getId(),false,pos);
                             }
@@ -1229,6 +1251,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                             }
                         }
                     });
+                    imageFeed.favAnimView.setImageResource(R.drawable.favnewwhite);
                     if (NewLikeManager.getLike(context,result.getId())) {
                         imageFeed.favAnimView.setImageResource(R.drawable.ic_favourite);
                     }
@@ -1450,6 +1473,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                     videoFeed.follow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            // A post without a poster (the app's own) has nobody to follow.
+                            if (result.getUid() == null) return;
                             if (result.getUid().equals(mainuid) && !result.uid.equals("")) {
                                 deleteNew(result.getId(),true,pos);
                             }
@@ -1584,6 +1609,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         }
                         else if (result.getUid().equals(mainuid) && !result.uid.equals("")) {
                             videoFeed.follow.setVisibility(View.GONE);
+                        } else if (where < 2) {
+                            videoFeed.follow.setVisibility(View.VISIBLE);
                         }
                     }
                     // This runs after the branch above, so for user posts it replaces the

@@ -121,6 +121,11 @@ public class OldAdapterGridUpdated extends RecyclerView.Adapter<RecyclerView.Vie
     private List<StatusReadNew> postResults;
     private String errorMsg;
     private PaginationAdapterCallback mCallback;
+
+    /** The list's owner, asked to load a failed page again from the retry row. */
+    public void setCallback(PaginationAdapterCallback callback) {
+        mCallback = callback;
+    }
     private MovieServiceOld movieService;
     DataBaseHelper dataBaseHelper;
     HttpProxyCacheServer proxy;
@@ -419,6 +424,14 @@ public class OldAdapterGridUpdated extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        // The footer: the loading spinner, or the failed page's error with its retry.
+        if (holder instanceof LoadingVH) {
+            LoadingVH loading = (LoadingVH) holder;
+            loading.mErrorLayout.setVisibility(retryPageLoad ? View.VISIBLE : View.GONE);
+            loading.mProgressBar.setVisibility(retryPageLoad ? View.GONE : View.VISIBLE);
+            loading.mErrorTxt.setText(errorMsg);
+            return;
+        }
 
         StatusReadNew movieResult = postResults.get(position);
         Random r = new Random();
@@ -880,6 +893,8 @@ public class OldAdapterGridUpdated extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         void retryPageLoad() {
+
+            if (mCallback != null) mCallback.retryPageLoad();
 
         }
     }

@@ -29,6 +29,7 @@ import com.application.tamilstatusdp.CatPostNew;
 import com.application.tamilstatusdp.DashBoard;
 import com.application.tamilstatusdp.DataBaseHelper;
 import com.application.tamilstatusdp.R;
+import com.application.tamilstatusdp.utils.PaginationAdapterCallback;
 import com.application.tamilstatusdp.adapter.AllCatHomeAdapter;
 import com.application.tamilstatusdp.adapter.AllDnyCatAdapter;
 import com.application.tamilstatusdp.adapter.AllDnyHomeCatAdapter;
@@ -61,7 +62,7 @@ import retrofit2.Response;
  * grid, filtered by the cat, premium and type arguments. Further pages load as the list scrolls.
  * When the trend argument is true it also fills the trending and dynamic category lists.
  */
-public  class OldImageOwn extends Fragment {
+public  class OldImageOwn extends Fragment implements PaginationAdapterCallback {
 
     private static final String TAG = "Home";
     LinearLayout errorLayout;
@@ -202,6 +203,8 @@ public  class OldImageOwn extends Fragment {
         currentPage = PAGE_START;
 
         adapter = new OldAdapterUpdated(getContext(), true,movieService,0);
+
+        adapter.setCallback(this);
         linearLayoutManager  = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(linearLayoutManager);
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -247,6 +250,8 @@ public  class OldImageOwn extends Fragment {
         currentPage = PAGE_START;
 
         adapter = new OldAdapterUpdated(getContext(), true,movieService,0);
+
+        adapter.setCallback(this);
         linearLayoutManager  = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(linearLayoutManager);
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -288,6 +293,8 @@ public  class OldImageOwn extends Fragment {
         currentPage = PAGE_START;
 
         adaptergrid = new OldAdapterGridUpdated(getContext(), true,movieService,lines);
+
+        adaptergrid.setCallback(this);
         gridLayoutManager = new GridLayoutManager(getContext(),2);
         // Footers and ad placeholders span both columns so they occupy a whole row. Posts take one
         // column each. The lookup reads the current adaptergrid field, so replacing the adapter
@@ -351,6 +358,8 @@ public  class OldImageOwn extends Fragment {
         currentPage = PAGE_START;
 
         adaptergrid = new OldAdapterGridUpdated(getContext(), true,movieService,lines);
+
+        adaptergrid.setCallback(this);
         gridLayoutManager = new GridLayoutManager(getContext(),2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -631,6 +640,7 @@ public  class OldImageOwn extends Fragment {
      * Requests currentPage again without advancing it. The failed page is fetched once more
      * instead of being skipped.
      */
+    @Override
     public void retryPageLoad() {
         loadNextPage();
     }
@@ -1116,7 +1126,7 @@ public  class OldImageOwn extends Fragment {
      * The throwable is ignored, so every caller shows this same text.
      */
     private String fetchErrorMessage(Throwable throwable) {
-        return "Sorry! Couldn\\'t fetch Posts. \\n Might be internet is not available. or \\n Server Not Responding!! Please try after some time.";
+        return "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
     }
 
 

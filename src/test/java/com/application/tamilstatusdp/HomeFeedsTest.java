@@ -89,6 +89,7 @@ public class HomeFeedsTest {
         DashBoard dashBoard = Robolectric.buildActivity(DashBoard.class).setup().get();
         // The status tab, the last one, has two pages of texts.
         waitFor(() -> dashBoard.findViewById(R.id.viewpager) != null
+                && ((androidx.viewpager.widget.ViewPager) dashBoard.findViewById(R.id.viewpager)).getAdapter() != null
                 && ((androidx.viewpager.widget.ViewPager) dashBoard.findViewById(R.id.viewpager)).getAdapter().getCount() == 6);
         androidx.viewpager.widget.ViewPager tabs = dashBoard.findViewById(R.id.viewpager);
         tabs.setCurrentItem(5);

@@ -181,6 +181,9 @@ public class FragmentShareBottomSheet extends com.google.android.material.bottom
                 new int[] {lighten(androidx.core.content.ContextCompat.getColor(getContext(), mThumbIds[4]), 0.2),androidx.core.content.ContextCompat.getColor(getContext(), mThumbIds[4])
                 });
         downloadcolor.setCornerRadius( 0f );
+        whatsback.setBackground(whats);
+        shareback.setBackground(sharecolor);
+        downback.setBackground(downloadcolor);
 
         // Computed once per sheet and reused by all four buttons, both as the file name and as
         // part of the target path.

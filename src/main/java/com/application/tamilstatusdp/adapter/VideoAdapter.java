@@ -247,7 +247,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     RequestOptions options2 = RequestOptions.circleCropTransform()
                             .error(R.drawable.placeholder)
                             .priority(Priority.HIGH);
-                    new GlideImageLoader(statusVHSimple.mainImage, statusVHSimple.progressBar).loadSimple(movie.getImage(), options);
+                    new GlideImageLoader(statusVHSimple.mainImage, statusVHSimple.progressBar).loadSimple(movie.getVimage(), options);
                     new GlideImageLoader(statusVHSimple.profileView).loadSimple(catimage, options2);
 
                 } catch (SQLException e) {
@@ -311,12 +311,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 statusVHSimple.share.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The count is bumped locally and on the server before the sheet opens.
-                        // The sheet therefore receives the already incremented value.
-                        int sharecount = movie.getSharecount() + 1;
-                        movie.setSharecount(sharecount);
-                        statusVHSimple.share_count.setText(sharecount + " " + context.getResources().getString(R.string.sharestring));
-                        updateCount(movie.getId(), 0, sharecount);
+                        // The sheet counts the share once it is done, on this post.
+                        statusread = movie;
                         shareImage(movie.getVideo(), movie.getId(), movie.getCat(), movie.getTime(), movie.getSharecount());
 
                     }
@@ -610,7 +606,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void removeVideo(int position) {
-
+        postResults.remove(position);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, postResults.size() - position);
     }
 
     /**

@@ -16,7 +16,12 @@ import androidx.core.content.FileProvider;
 import com.application.tamilstatusdp.R;
 import com.application.tamilstatusdp.downloader.utils.MyDownloadTask;
 
+import android.os.Environment;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Downloads a post's file into Downloads/TamilStatusDP with its progress, then keeps it (the
@@ -53,7 +58,7 @@ public class DownloadFiles {
     }
 
     public void executeDownloadTask(String url, String baseName, String extension, final String target) {
-        new MyDownloadTask(context, url, baseName + extension, 0, new MyDownloadTask.DownloadListener() {
+        MyDownloadTask.DownloadListener listener = new MyDownloadTask.DownloadListener() {
             File file;
 
             @Override
@@ -106,6 +111,20 @@ public class DownloadFiles {
                     context.startActivity(intent.setPackage(target));
                 }
             }
-        }).execute(true);
+        };
+        if (url.startsWith("file:")) {
+            // The cache proxy hands a fully cached media as its file: it is copied.
+            File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TamilStatusDP/" + baseName + extension);
+            copy.getParentFile().mkdirs();
+            try {
+                Files.copy(new File(Uri.parse(url).getPath()).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                listener.downlodedFile(copy);
+                listener.onDownloadComplete(true, 0);
+            } catch (IOException e) {
+                listener.onDownloadComplete(false, 0);
+            }
+            return;
+        }
+        new MyDownloadTask(context, url, baseName + extension, 0, listener).execute(true);
     }
 }

@@ -229,7 +229,7 @@ public class UserProfile extends AppCompatActivity {
                 .error(R.drawable.placeholder)
                 .priority(Priority.HIGH);
         collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
-        if(user != null){
+        if(FirebaseAuth.getInstance().getCurrentUser() != null){
             collapsingToolbarLayout.setTitle(uname);
         }
         intent = getIntent();
@@ -586,7 +586,10 @@ public class UserProfile extends AppCompatActivity {
                 public void onResponse(Call<UserDetail> call, Response<UserDetail> response) {
                     Log.e("Responce",response.toString());
                     UserDetail userDetail = response.body();
-
+                    if (userDetail == null) {
+                        Toast.makeText(UserProfile.this, getString(R.string.error_msg_unknown), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if(currentpage == 0) {
                         s_user_image = userDetail.getImage();
                         s_user_name = userDetail.getName();
@@ -821,10 +824,9 @@ public class UserProfile extends AppCompatActivity {
         buutonSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Utils.showReportProgressDialog(UserProfile.this);
                 updateCountProfileReport(uid,report_type,""+edit_text_feed_back.getText().toString());
                 rateDialog.dismiss();
-                // The progress dialog is hidden only in updateCountProfileReport's onResponse.
-                Utils.showReportProgressDialog(UserProfile.this);
             }
         });
 
@@ -861,8 +863,9 @@ public class UserProfile extends AppCompatActivity {
 
 
     /**
-     * Sends s_user_uid as the reporter and uid as the reported user. If the body cannot be read,
-     * data stays "error" and the failure toast is shown. On success, DashBoard is opened with
+     * Sends s_user_uid as the reporter and uid as the reported user. If the reply is an error or
+     * its body cannot be read, data stays "error" and the failure toast is shown; offline or on a
+     * failed request the progress dialog is hidden too. On success, DashBoard is opened with
      * FLAG_ACTIVITY_CLEAR_TOP.
      */
     private void updateCountProfileReport(String uid, int report_type, String message) {
@@ -877,7 +880,7 @@ public class UserProfile extends AppCompatActivity {
                     // "error" is also treated as a failure.
                     String data = "error";
                     try {
-                        data = response.body().string();
+                        if (response.isSuccessful()) data = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -896,9 +899,13 @@ public class UserProfile extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    Utils.hideReportProgressDialog(UserProfile.this);
+                    iUtils.ShowToast(UserProfile.this, "Something went wrong!");
                 }
             });
+        } else {
+            Utils.hideReportProgressDialog(this);
+            iUtils.ShowToast(this, getString(R.string.nointernet));
         }
     }
 
@@ -914,7 +921,7 @@ public class UserProfile extends AppCompatActivity {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     String data = "error";
                     try {
-                        data = response.body().string();
+                        if (response.isSuccessful()) data = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -62,6 +62,10 @@ public class CustomStatus extends AppCompatActivity {
         post.setOnClickListener(v -> post(ImageUtil.getBitmapFromView(card)));
     }
 
+    public void choose(TempletePojo templete) {
+        ((ImageView) findViewById(R.id.templete)).setImageResource(templete.getId());
+    }
+
     /** Hands the image to the post screen, as a shared image. */
     void post(Bitmap bitmap) {
         File file = new File(getCacheDir(), "custom_status.png");

@@ -57,6 +57,13 @@ public class FrameActivity extends AppCompatActivity {
         if (BuisnessUtil.getFirmName(this).isEmpty()) warn();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Business details may have changed in PersonalInfo.
+        adapter.refresh();
+    }
+
     /** The live template's card as it shows, with the app's promotion strip. */
     Bitmap framed() {
         Bitmap bitmap = ImageUtil.getBitmapFromView(adapter.getCurrentview());

@@ -451,6 +451,12 @@ public class FramesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             });
 
+            // The stored position is applied the way a tap applies it.
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.getImgLogo().getLayoutParams();
+            params.gravity = new int[]{params.gravity, Gravity.LEFT, Gravity.CENTER_HORIZONTAL, Gravity.RIGHT}[BuisnessUtil.getLogoGravity(context)];
+            params.setMargins(px, px, px, px);
+            holder.getImgLogo().setLayoutParams(params);
+
             // A load failure is only logged. The content image then keeps whatever it showed
             // before.
             if (frompath == 1) {
@@ -644,6 +650,7 @@ public class FramesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     public void refresh() {
+        notifyDataSetChanged();
     }
 
 

@@ -28,6 +28,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.tamilstatusdp.DataBaseHelper;
+import com.application.tamilstatusdp.CustomStatus;
 import com.application.tamilstatusdp.DetailImageNew;
 import com.application.tamilstatusdp.MyApplication;
 import com.application.tamilstatusdp.R;
@@ -312,20 +313,11 @@ public class TempleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     imageBasedOnPosition = context.getResources().getDrawable(R.drawable.placeholder);
                     video.mainImage.setImageDrawable(imageBasedOnPosition);
 
-                    // On click, the item at the bound position is serialised to JSON under
-                    // "myjson", with "from" set to 10, and DetailImageNew is opened.
+                    // On click, the template at the bound position becomes the one CustomStatus writes on.
                     video.mainImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent i = new Intent(context, DetailImageNew.class);
-                            Gson gson = new Gson();
-                            String json = gson.toJson(postResults.get(position));
-                            i.putExtra("from", 10);
-
-                            i.putExtra("myjson", json);
-
-
-                            context.startActivity(i);
+                            ((CustomStatus) context).choose(postResults.get(position));
                         }
                     });
 
@@ -700,6 +692,7 @@ public class TempleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         void retryPageLoad() {
+            if (mCallback != null) mCallback.retryPageLoad();
         }
     }
 

@@ -308,6 +308,7 @@ public class Backend {
                 user.addProperty("name", q.get("name"));
                 user.addProperty("mobile", q.getOrDefault("mobile", ""));
                 user.addProperty("ustatus", q.getOrDefault("ustatus", ""));
+                user.addProperty("fcm", q.getOrDefault("fcm", ""));
                 String image = q.getOrDefault("image", "");
                 if (!image.isEmpty() && !image.startsWith("http")) {
                     String name = uid + "-" + System.nanoTime() + ".jpg";

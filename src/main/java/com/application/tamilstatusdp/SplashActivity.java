@@ -11,6 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.application.tamilstatusdp.adapter.IntroAdapter;
 import com.application.tamilstatusdp.databinding.ActivityIntroBinding;
 import com.application.tamilstatusdp.databinding.ActivitySplashBinding;
+import com.application.tamilstatusdp.notification.AlarmReceiver;
+import com.application.tamilstatusdp.notification.AlarmReceiverNight;
+import com.application.tamilstatusdp.notification.NotificationScheduler;
 
 import java.util.Arrays;
 
@@ -29,6 +32,9 @@ public class SplashActivity extends AppCompatActivity {
         final int index = getIntent().getIntExtra("index", 0);
         final SharedPreferences settings = getSharedPreferences("settings", MODE_PRIVATE);
         if (!settings.getBoolean("intro", false)) {
+            // The first start sets the daily reminders; the receivers set them again after a reboot.
+            NotificationScheduler.setReminder(this, AlarmReceiver.class, 7, 0);
+            NotificationScheduler.setReminder(this, AlarmReceiverNight.class, 20, 0);
             ActivityIntroBinding intro = ActivityIntroBinding.inflate(getLayoutInflater());
             setContentView(intro.getRoot());
             intro.viewPagerSlide.setAdapter(new IntroAdapter(this, Arrays.asList(1, 2, 3, 4, 5, 6)));

@@ -99,7 +99,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // on Android 12 and above.
             PendingIntent resultIntent = PendingIntent.getActivity(context, random_int, intent,
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-            Uri sound_uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + (isWaku ? DefaultSound : DefaultSoundWaku));
+            Uri sound_uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + (isWaku ? DefaultSoundWaku : DefaultSound));
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 
@@ -445,7 +445,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             PendingIntent resultIntent = PendingIntent.getActivity(context, random_int, intent,
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-            Uri sound_uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + (isWaku ? DefaultSound : DefaultSoundWaku));
+            Uri sound_uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + (isWaku ? DefaultSoundWaku : DefaultSound));
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             OreoNotification oreoNotification = new OreoNotification(context, !isWaku ? DefaultSoundString : DefaultSoundWakuString);

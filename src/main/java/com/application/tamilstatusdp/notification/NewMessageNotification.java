@@ -100,6 +100,7 @@ public class NewMessageNotification {
                 new NotificationCompat.Builder(context, "imagechannel")
                         .setDefaults(priority)
                         .setCustomBigContentView(remoteViews)
+                        .setCustomContentView(remoteviewssmall)
                         .setSmallIcon(R.drawable.ic_launcher_white)
                         .setContentTitle(title)
                         .setContentText(catname)

@@ -98,6 +98,7 @@ public class TemplatesFramesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.frame_button).performClick();
         assertEquals(PersonalInfo.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        frame();
         // Back from PersonalInfo with the firm's details: the live template shows them.
         BuisnessUtil.setFirmName(context, "கடை");
         controller.pause().resume();
@@ -105,6 +106,7 @@ public class TemplatesFramesTest {
         RecyclerView list = activity.findViewById(R.id.main_recycler);
         View live = list.getLayoutManager().findViewByPosition(0);
         assertEquals("கடை", ((TextView) live.findViewById(R.id.txtName)).getText().toString());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.txtName).getVisibility());
 
         // A tapped preview becomes the live template.
         AccountAndPostTest.tap(list, 1);

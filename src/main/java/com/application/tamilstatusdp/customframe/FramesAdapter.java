@@ -342,9 +342,10 @@ public class FramesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // setVisibilityOfLogo.
             holder.getApppromo().setVisibility(View.GONE);
 
-            // Apart from websiteview, fields are only ever hidden here and never set back to
-            // VISIBLE. A field that was empty at one bind stays hidden if the same holder is bound
-            // again after the value is filled in.
+            // Every field shows again first, so one filled in since the last bind is not left hidden.
+            for (View field : new View[]{holder.getImgLogo(), holder.getTxtName(), holder.getTxtMobile(), holder.getImgMobile(),
+                    holder.getTxtEmail(), holder.getImgEmail(), holder.getTxtAddress(), holder.getImgaddress()})
+                field.setVisibility(View.VISIBLE);
             if (!BuisnessUtil.getFirmImage(context).equals("")) {
                 holder.getImgLogo().setImageURI(Uri.parse(BuisnessUtil.getFirmImage(context)));
             } else {

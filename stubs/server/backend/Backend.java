@@ -86,7 +86,8 @@ public class Backend {
             return;
         }
         if (path.startsWith(UPLOADED)) {
-            media(exchange, (path.endsWith(".png") ? "" : "upload/") + path.substring(UPLOADED.length()));
+            String name = path.substring(UPLOADED.length());
+            media(exchange, (new File(uploads, name).isFile() ? "upload/" : "") + name);
             return;
         }
         if (exchange.getRequestMethod().equals("POST")) {
@@ -100,14 +101,14 @@ public class Backend {
             case "status": {
                 Predicate<JsonObject> p = post -> str(post, "uid").isEmpty() && num(post, "type") != 3;
                 if (q.containsKey("premium") && !q.get("premium").equals("3")) p = p.and(eq("premium", q.get("premium")));
-                json(exchange, page(p.and(eq("type", q.get("type"))).and(eq("cat", q.get("cat"))), q));
+                json(exchange, page(p.and(type(q.get("type"))).and(eq("cat", q.get("cat"))), q));
                 return;
             }
             case "status/users": {
                 Predicate<JsonObject> p = post -> !str(post, "uid").isEmpty() && num(post, "type") != 3;
                 String uid = q.get("uid");
                 if (uid != null) p = p.and(post -> !reported(uid, str(post, "uid")));
-                json(exchange, page(p.and(eq("type", q.get("type"))).and(eq("cat", q.get("cat"))), q));
+                json(exchange, page(p.and(type(q.get("type"))).and(eq("cat", q.get("cat"))), q));
                 return;
             }
             case "status/following":
@@ -131,7 +132,7 @@ public class Backend {
             case "status/trending": {
                 JsonObject reply = new JsonObject();
                 JsonArray results = new JsonArray();
-                posts().stream().filter(eq("cat", q.get("cat")).and(eq("type", q.get("type"))))
+                posts().stream().filter(eq("cat", q.get("cat")).and(type(q.get("type"))))
                         .sorted(Comparator.comparingInt((JsonObject post) -> num(post, "likecount")).reversed())
                         .limit(12).forEach(post -> results.add(out(post)));
                 reply.add("results", results);
@@ -255,7 +256,7 @@ public class Backend {
                 post.addProperty("id", id);
                 // A video post of type 2 is an image: its picture is the status.
                 int type = video && !"2".equals(q.get("type")) ? 3 : Integer.parseInt(q.get("type"));
-                post.addProperty("type", type);
+                post.addProperty("type", type == 3 ? 3 : 3 - type); // the user-post codes, see asked
                 post.addProperty("cat", Integer.parseInt(q.get("cat")));
                 post.addProperty("uid", q.get("uid"));
                 post.addProperty(type == 3 ? "video" : "status", q.get(video && type == 2 ? "vimage" : video ? "video" : "status"));
@@ -432,7 +433,7 @@ public class Backend {
 
     /** A post as the app reads it: its poster's name, photo and status, addresses made absolute. */
     JsonObject out(JsonObject post) {
-        JsonObject o = absolute(post, num(post, "type") == 2 ? "status" : "video", "vimage");
+        JsonObject o = absolute(post, asked(post) == 2 ? "status" : "video", "vimage");
         JsonObject user = user(str(post, "uid"));
         if (user != null) {
             o.addProperty("name", str(user, "name"));
@@ -455,6 +456,19 @@ public class Backend {
         JsonArray copy = new JsonArray();
         array.forEach(e -> copy.add(absolute(e.getAsJsonObject(), field)));
         return copy;
+    }
+
+    /**
+     * A post's type as the app asks for it and posts it: 1 text, 2 picture, 3 video. Posts with a uid
+     * are stored and answered in the codes the app reads user posts in: text 2, picture 1, video 3.
+     */
+    static int asked(JsonObject post) {
+        int type = num(post, "type");
+        return str(post, "uid").isEmpty() || type == 3 ? type : 3 - type;
+    }
+
+    static Predicate<JsonObject> type(String value) {
+        return post -> value == null || String.valueOf(asked(post)).equals(value);
     }
 
     static Predicate<JsonObject> eq(String field, String value) {

@@ -116,6 +116,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean following(String uid) {
+        if (uid == null) return false;
         try (Cursor cursor = getReadableDatabase().query("follow", new String[]{"uid"}, "uid = ?", new String[]{uid},
                 null, null, null)) {
             return cursor.moveToFirst();

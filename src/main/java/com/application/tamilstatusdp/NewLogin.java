@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.application.tamilstatusdp.api.MovieServiceOld;
 import com.application.tamilstatusdp.api.RetrofitManager;
 import com.application.tamilstatusdp.databinding.ActivityNewLoginBinding;
+import com.application.tamilstatusdp.models.UserDetail;
 import com.application.tamilstatusdp.ui.CustomProgressDialog;
 import com.application.tamilstatusdp.utils.UserStatus;
 import com.google.firebase.auth.FirebaseAuth;
@@ -76,10 +77,26 @@ public class NewLogin extends AppCompatActivity {
                 });
     }
 
-    /** The backend learns the user; only then is the sign-in kept. */
+    /** A user the backend knows keeps the stored profile; a new one is registered with the account's name. */
     void register(final FirebaseUser user) {
-        MovieServiceOld movieService = new RetrofitManager(this).getRetrofit().create(MovieServiceOld.class);
-        movieService.userAddPlain(user.getDisplayName(), user.getUid(), "", "", "0", "", UserStatus.getFCMID(this))
+        final MovieServiceOld movieService = new RetrofitManager(this).getRetrofit().create(MovieServiceOld.class);
+        movieService.userDetails(user.getUid(), 0).enqueue(new Callback<UserDetail>() {
+            @Override
+            public void onResponse(Call<UserDetail> call, Response<UserDetail> response) {
+                UserDetail known = response.isSuccessful() ? response.body() : null;
+                register(movieService, user, known != null ? known : new UserDetail(user.getDisplayName()));
+            }
+
+            @Override
+            public void onFailure(Call<UserDetail> call, Throwable t) {
+                failed();
+            }
+        });
+    }
+
+    /** The backend learns the user; only then is the sign-in kept. */
+    void register(MovieServiceOld movieService, final FirebaseUser user, final UserDetail profile) {
+        movieService.userAddPlain(profile.getName(), user.getUid(), profile.getMobile(), profile.getUstatus(), "0", profile.getImage(), UserStatus.getFCMID(this))
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -95,10 +112,10 @@ public class NewLogin extends AppCompatActivity {
                         }
                         SharedPreferences.Editor editor = getSharedPreferences("newuser", MODE_PRIVATE).edit();
                         editor.putString("uid", user.getUid());
-                        editor.putString("name", user.getDisplayName());
+                        editor.putString("name", profile.getName());
                         editor.putString("photo", photo);
-                        editor.putString("mobile", "");
-                        editor.putString("status", "");
+                        editor.putString("mobile", profile.getMobile());
+                        editor.putString("status", profile.getUstatus());
                         editor.commit();
                         customDialog.dismiss();
                         Intent intent = new Intent(NewLogin.this, DashBoard.class);

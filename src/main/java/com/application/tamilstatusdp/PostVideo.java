@@ -254,6 +254,7 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
                     PostVideo.this.selectImage.setVisibility(0);
                     PostVideo postVideo = PostVideo.this;
                     postVideo.imageUri = null;
+                    postVideo.videoUri = null;
                     PostVideo.setBitmap(postVideo, null);
                     // Clearing the category makes the post button ask for one again before
                     // uploading.

@@ -60,6 +60,21 @@ public class VideoActivity extends AppCompatActivity {
         new PagerSnapHelper().attachToRecyclerView(list);
         adapter = new VideoAdapter(this, true);
         list.setAdapter(adapter);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                // A removed card above the playing one shifts it; where the playing card was
+                // removed, the card now shown at its position plays.
+                if (positionStart > playing) return;
+                if (positionStart + itemCount <= playing) {
+                    playing -= itemCount;
+                    return;
+                }
+                player.stop();
+                playing = -1;
+                play(Math.min(positionStart, adapter.getItemCount() - 1));
+            }
+        });
         List<StatusReadNew> first = new ArrayList<>();
         first.add(video);
         adapter.addAll(first);

@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +163,15 @@ public class AccountAndPostTest {
         assertEquals("kavi", context.getSharedPreferences("newuser", 0).getString("name", ""));
         UserDetail detail = service.userDetails(uid, 1).execute().body();
         assertEquals("kavi", detail.getName());
+
+        // A user the backend knows keeps the stored profile on the next sign-in.
+        service.userAddPlain("Kavitha", uid, "9000000009", "Hello", "0", "", "").execute();
+        FirebaseAuth.getInstance().signOut();
+        signIn(context, "kavi@example.com");
+        assertEquals("Kavitha", service.userDetails(uid, 1).execute().body().getName());
+        assertEquals("Kavitha", context.getSharedPreferences("newuser", 0).getString("name", ""));
+        assertEquals("9000000009", context.getSharedPreferences("newuser", 0).getString("mobile", ""));
+        assertEquals("Hello", context.getSharedPreferences("newuser", 0).getString("status", ""));
     }
 
     @Test
@@ -263,7 +273,8 @@ public class AccountAndPostTest {
         StatusReadNew posted = postsOf(UserStatus.getUid(context)).get(0);
         assertEquals(text.getText().toString(), posted.getStatus());
         assertEquals(2, posted.getCat());
-        assertEquals(1, posted.getType());
+        // User posts come back in the codes the app reads them in: text 2, picture 1.
+        assertEquals(2, posted.getType());
     }
 
     @Test
@@ -343,9 +354,14 @@ public class AccountAndPostTest {
         waitFor(post::isFinishing);
         assertEquals(4, shadowOf(post).getNextStartedActivity().getIntExtra("fragment", 0));
         StatusReadNew posted = postsOf(UserStatus.getUid(context)).get(0);
-        assertEquals(2, posted.getType());
+        assertEquals(1, posted.getType());
         assertEquals(3, posted.getCat());
         assertTrue(posted.getStatus().startsWith("http://media.example/tamil/videos/"));
+        // The uploaded picture is served as it was sent.
+        java.net.URL served = new java.net.URL(backend.base + posted.getStatus().substring("http://media.example/".length()));
+        try (java.io.InputStream in = served.openStream()) {
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(MediaStoreProvider.image.toPath()), in.readAllBytes()));
+        }
     }
 
     @Test
@@ -355,7 +371,17 @@ public class AccountAndPostTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
         PostVideo post = Robolectric.buildActivity(PostVideo.class).setup().get();
         Intent picker = shadowOf(post).getNextStartedActivityForResult().intent;
-        shadowOf(post).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(context, "clip.mp4", 4096))));
+        Intent clip = new Intent().setData(Uri.fromFile(file(context, "clip.mp4", 4096)));
+        // A cleared video is not posted.
+        shadowOf(post).receiveResult(picker, Activity.RESULT_OK, clip);
+        post.findViewById(R.id.clear).performClick();
+        chooseCategory(post);
+        post.findViewById(R.id.post_button).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+
+        post.findViewById(R.id.selectImage).performClick();
+        picker = shadowOf(post).getNextStartedActivityForResult().intent;
+        shadowOf(post).receiveResult(picker, Activity.RESULT_OK, clip);
         chooseCategory(post);
         post.findViewById(R.id.post_button).performClick();
         waitFor(post::isFinishing);
@@ -378,7 +404,7 @@ public class AccountAndPostTest {
         post.findViewById(R.id.post_button).performClick();
         waitFor(post::isFinishing);
         StatusReadNew posted = postsOf(UserStatus.getUid(context)).get(0);
-        assertEquals(2, posted.getType());
+        assertEquals(1, posted.getType());
         assertTrue(posted.getStatus().startsWith("http://media.example/tamil/videos/"));
     }
 }

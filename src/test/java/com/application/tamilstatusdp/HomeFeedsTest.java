@@ -188,7 +188,8 @@ public class HomeFeedsTest {
 
     @Test
     public void likedPostsAreSavedUntilUnliked() throws Exception {
-        StatusReadNew post = post(1);
+        // Liked as a pushed message hands a post in: with no uid.
+        StatusReadNew post = new StatusReadNew(post(1).getStatus(), post(1).getId(), 1, 1, 0);
         new DataBaseHelper(context).addSaved(post, 2);
         com.application.tamilstatusdp.utils.NewLikeManager.setLike(post.getId(), true, context);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class, new Intent(context, FragmentActivity.class).putExtra("which", 1)).setup().get();
@@ -204,11 +205,14 @@ public class HomeFeedsTest {
     public void ownPostDeletesAndOthersFollow() throws Exception {
         AccountAndPostTest.signIn(context, "kavi@example.com");
         String me = UserStatus.getUid(context);
-        service.postStatus(1, 1, me, "என் நிலை இன்று மிகவும் நல்ல நாள், எல்லோருக்கும் வணக்கம்").execute();
+        String text = "என் நிலை இன்று மிகவும் நல்ல நாள், எல்லோருக்கும் வணக்கம்";
+        service.postStatus(1, 1, me, text).execute();
         DashBoard dashBoard = Robolectric.buildActivity(DashBoard.class, new Intent(context, DashBoard.class).putExtra("fragment", 1)).setup().get();
         waitFor(() -> list(dashBoard.getWindow().getDecorView()) != null && count(list(dashBoard.getWindow().getDecorView())) > 0);
         RecyclerView mine = list(dashBoard.getWindow().getDecorView());
         StartApp.layOut(dashBoard);
+        // The user's text shows in a text card.
+        assertEquals(text, ((TextView) mine.getLayoutManager().findViewByPosition(0).findViewById(R.id.full_text)).getText().toString());
         mine.getLayoutManager().findViewByPosition(0).findViewById(R.id.follow_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttun_send_report).performClick();
         waitFor(() -> {

@@ -3,6 +3,7 @@ package com.application.tamilstatusdp;
 import static com.application.tamilstatusdp.AccountAndPostTest.frame;
 import static com.application.tamilstatusdp.AccountAndPostTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,7 +45,6 @@ public class VideosTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowChoreographer.setPaused(true);
         StatusSaverTest.downloadsInsideExternalStorage();
         context = RuntimeEnvironment.getApplication();
         backend = DataLayerTest.startBackend(context);
@@ -115,9 +114,13 @@ public class VideosTest {
         RecyclerView list = activity.findViewById(R.id.main_recycler);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         int before = list.getAdapter().getItemCount();
+        android.net.Uri reported = activity.player.getCurrentMediaItem().playbackProperties.uri;
         card(activity, 0).findViewById(R.id.report_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttun_send_report).performClick();
         assertEquals(before - 1, list.getAdapter().getItemCount());
+        // The card now shown in the reported one's place plays.
+        assertEquals(0, activity.playing);
+        assertNotEquals(reported, activity.player.getCurrentMediaItem().playbackProperties.uri);
     }
 
     @Test

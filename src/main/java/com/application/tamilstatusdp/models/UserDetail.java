@@ -11,9 +11,11 @@ public class UserDetail {
     @SerializedName("name")
     String name;
     @SerializedName("image")
-    String image;
+    String image = "";
     @SerializedName("ustatus")
-    String ustatus;
+    String ustatus = "";
+    @SerializedName("mobile")
+    String mobile = "";
     @SerializedName("total_posts")
     int total_posts;
     @SerializedName("total_like")
@@ -24,6 +26,18 @@ public class UserDetail {
     int followers;
     @SerializedName("following")
     int following;
+
+    public UserDetail() {
+    }
+
+    /** A new user's profile: the account's name, the other fields empty. */
+    public UserDetail(String name) {
+        this.name = name;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
 
     public String getUid() {
         return uid;

@@ -214,7 +214,9 @@ public class HomeFeedsTest {
         // The user's text shows in a text card.
         assertEquals(text, ((TextView) mine.getLayoutManager().findViewByPosition(0).findViewById(R.id.full_text)).getText().toString());
         mine.getLayoutManager().findViewByPosition(0).findViewById(R.id.follow_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttun_send_report).performClick();
+        TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.buttun_send_report);
+        assertEquals(context.getString(R.string.label_button_delete), delete.getText().toString());
+        delete.performClick();
         waitFor(() -> {
             try {
                 return service.getUserStaus(1, me).execute().body().getResults().isEmpty();

@@ -76,12 +76,14 @@ public class ProfilesTest {
         View page = Robolectric.buildActivity(DashBoard.class, new Intent(context, DashBoard.class).putExtra("fragment", 1)).setup().get()
                 .findViewById(R.id.container);
         assertEquals(View.VISIBLE, page.findViewById(R.id.login_layout).getVisibility());
+        assertTrue(page.findViewById(R.id.login_button_google_layout).isShown());
 
         signIn(context, "kavi@example.com");
         service.updateFollow(UserStatus.getUid(context), "u2", 0).execute();
         DashBoard dashBoard = Robolectric.buildActivity(DashBoard.class, new Intent(context, DashBoard.class).putExtra("fragment", 1)).setup().get();
         View mine = dashBoard.findViewById(R.id.container);
         assertEquals("kavi", text(mine, R.id.user_name));
+        assertFalse(mine.findViewById(R.id.login_button_google_layout).isShown());
         waitFor(() -> text(mine, R.id.total_followers).equals("1"));
 
         mine.findViewById(R.id.followersview).performClick();

@@ -101,6 +101,7 @@ public class VideosTest {
         StatusReadNew video = videos().stream().filter(v -> v.getUid() == null || v.getUid().isEmpty()).findFirst().get();
         VideoActivity activity = open(video).get();
         View card = card(activity, 0);
+        assertEquals(video.getSharecount() + " Shares", ((android.widget.TextView) card.findViewById(R.id.share_count)).getText().toString());
         card.findViewById(R.id.like).performClick();
         assertTrue(NewLikeManager.getLike(context, video.getId()));
         waitFor(() -> videos().stream().anyMatch(v -> v.getId() == video.getId() && v.getLikecount() == video.getLikecount() + 1));

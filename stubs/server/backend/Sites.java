@@ -1,10 +1,11 @@
-// Stand-in for the social sites and download services the video downloader reads, which cannot be
-// had here. For links made on it, it computes the page or JSON each extractor reads from the link
-// (the last path segment names the post), naming media it also serves: .mp4 is the sample video,
-// .jpg and .png a picture drawn for the name, all with Content-Length. Links typed into the app
-// come over plain HTTP on a free port; the hosts the code names (see HOSTS) come over HTTPS on 443,
-// which the run's hosts file (stubs/server/hosts, -Djdk.net.hosts.file) points at 127.0.0.1, with
-// a certificate made for them in target/ that only this run trusts.
+// Stand-in for the social sites and download services the video downloader reads, and YouTube's
+// thumbnails for pushed fact videos, which cannot be had here. For links made on it, it computes
+// the page or JSON each extractor reads from the link (the last path segment names the post),
+// naming media it also serves: .mp4 is the sample video, .jpg and .png a picture drawn for the
+// name, all with Content-Length. Links typed into the app come over plain HTTP on a free port; the
+// hosts the code names (see HOSTS) come over HTTPS on 443, which the run's hosts file
+// (stubs/server/hosts, -Djdk.net.hosts.file) points at 127.0.0.1, with a certificate made for them
+// in target/ that only this run trusts.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -29,7 +30,8 @@ import javax.net.ssl.SSLContext;
 
 public class Sites {
     static final String[] HOSTS = {"www.getfvid.com", "fbdown.net", "web.mitron.tv", "g-api.snackvideo.com",
-            "twittervideodownloaderpro.com", "i.instagram.com", "www.instagram.com", "www.facebook.com", "m.facebook.com"};
+            "twittervideodownloaderpro.com", "i.instagram.com", "www.instagram.com", "www.facebook.com", "m.facebook.com",
+            "m.helo-app.com", "www.helo-app.com", "img.youtube.com"};
     static final File KEYSTORE = new File("target/sites.p12");
     static final String PASSWORD = "changeit";
 
@@ -173,11 +175,13 @@ public class Sites {
             }
             case "www.facebook.com": {
                 // graphql: the story owners, or one owner's stories (a video, then a photo).
-                if (!String.valueOf(exchange.getRequestHeaders().getFirst("cookie")).contains("c_user") || q.getOrDefault("fb_dtsg", "").isEmpty()) {
+                String user = cookieValue(String.valueOf(exchange.getRequestHeaders().getFirst("cookie")), "c_user");
+                if (user.isEmpty() || q.getOrDefault("fb_dtsg", "").isEmpty()) {
                     Backend.text(exchange, 403, "{}");
                 } else if ("2893638314007950".equals(q.get("doc_id"))) {
-                    json(exchange, "{\"data\":{\"me\":{\"unified_stories_buckets\":{\"edges\":[{\"node\":{\"id\":\"b1\",\"owner\":{\"name\":\"Friend b1\"}}},"
-                            + "{\"node\":{\"id\":\"b2\",\"owner\":{\"name\":\"Friend b2\"}}}]}}}}");
+                    // The owners of the stories the user sees, named from the user's c_user.
+                    json(exchange, "{\"data\":{\"me\":{\"unified_stories_buckets\":{\"edges\":[{\"node\":{\"id\":\"" + user + "b1\",\"owner\":{\"name\":\"Friend 1 of " + user + "\"}}},"
+                            + "{\"node\":{\"id\":\"" + user + "b2\",\"owner\":{\"name\":\"Friend 2 of " + user + "\"}}}]}}}}");
                 } else {
                     String bucket = new com.google.gson.Gson().fromJson(q.get("variables"), JsonObject.class).get("bucketID").getAsString();
                     json(exchange, "{\"data\":{\"bucket\":{\"unified_stories\":{\"edges\":["
@@ -188,20 +192,26 @@ public class Sites {
                 }
                 return;
             }
+            case "img.youtube.com":
+                // /vi/ID/0.jpg: a picture drawn for the video id.
+                Backend.send(exchange, 200, "image/png", Backend.picture(path.split("/")[2]));
+                return;
+            case "www.helo-app.com":
+                // The detail page of an article, whose video the page's body names.
+                html(exchange, "<html><body><video src=\"" + media(id + ".mp4") + "\"></video></body></html>");
+                return;
             default:
         }
         String session = cookieValue(String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")), "sessionid");
-        if (path.contains("instagram.com") && q.containsKey("__a") && !session.isEmpty()) {
-            json(exchange, instagramItems(id));
-        } else if (path.contains("instagram.com") && q.containsKey("__a") && id.startsWith("private")) {
+        if (path.contains("instagram.com") && q.containsKey("__a") && id.startsWith("private") && session.isEmpty()) {
             // A private post shows only to a logged-in user.
             Backend.text(exchange, 404, "{}");
         } else if (path.contains("instagram.com") && q.containsKey("__a")) {
-            JsonObject post = instagramMedia(id, id.startsWith("multi") ? 0 : id.startsWith("pic") ? 2 : 1);
+            JsonObject post = instagramMedia(id, id.contains("multi") ? 0 : id.contains("pic") ? 2 : 1);
             JsonObject owner = new JsonObject();
             owner.addProperty("username", "owner_" + id);
             post.add("owner", owner);
-            if (id.startsWith("multi")) {
+            if (id.contains("multi")) {
                 JsonArray edges = new JsonArray();
                 for (int i = 1; i <= 2; i++) {
                     JsonObject edge = new JsonObject();
@@ -214,7 +224,8 @@ public class Sites {
             }
             JsonObject graphql = new JsonObject();
             graphql.add("shortcode_media", post);
-            JsonObject reply = new JsonObject();
+            // A logged-in request also gets the post as the logged-in page data gives it.
+            JsonObject reply = session.isEmpty() ? new JsonObject() : new com.google.gson.Gson().fromJson(instagramItems(id), JsonObject.class);
             reply.add("graphql", graphql);
             json(exchange, reply.toString());
         } else if (path.contains("facebook.com")) {
@@ -232,6 +243,12 @@ public class Sites {
         } else if (path.contains("roposo")) {
             // A post whose id says so has only the og:video:url tag.
             html(exchange, meta(id.startsWith("urlonly") ? "og:video:url" : "og:video", media(id + ".mp4")));
+        } else if (host.equals("m.helo-app.com") || path.contains("m.helo-app.com")) {
+            // The mobile page: its fifth script names the article, a 19-digit id computed from the link.
+            String article = String.format("%019d", Integer.toUnsignedLong(id.hashCode()));
+            StringBuilder page = new StringBuilder("<html><head>");
+            for (int i = 0; i < 4; i++) page.append("<script>var s").append(i).append(";</script>");
+            html(exchange, page.append("<script>window.__STATE__={\"articleId\":\"").append(article).append("\"};</script></head></html>").toString());
         } else if (path.contains("snackvideo")) {
             html(exchange, "<html><body><script>window.__INITIAL_STATE__={\"sharePhoto\":{\"mp4Url\":\"" + media(id + ".mp4")
                     + "\"},\"shortUrl\":\"" + base + "sck.io/" + id + "\"};</script></body></html>");
@@ -244,9 +261,9 @@ public class Sites {
     String instagramItems(String id) {
         String video = "{\"media_type\":2,\"video_versions\":[{\"url\":\"" + media(id + ".mp4") + "\"}]}";
         String picture = "{\"media_type\":1,\"image_versions2\":{\"candidates\":[{\"url\":\"" + media(id + "_1080.jpg") + "\"}]}}";
-        String item = id.startsWith("multi")
+        String item = id.contains("multi")
                 ? "{\"media_type\":8,\"carousel_media_count\":2,\"carousel_media\":[" + video + "," + picture + "]"
-                : (id.startsWith("pic") ? picture : video).replaceFirst("}$", "");
+                : (id.contains("pic") ? picture : video).replaceFirst("}$", "");
         return "{\"items\":[" + item + ",\"code\":\"" + id + "\",\"user\":{\"username\":\"owner_" + id + "\"}}]}";
     }
 

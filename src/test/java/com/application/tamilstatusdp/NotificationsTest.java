@@ -39,6 +39,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import backend.Backend;
+import backend.Sites;
 
 /** Pushed messages, the token, and the daily reminders, from their platform entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,17 @@ public class NotificationsTest {
 
         Notification fact = push("mt", "11", "fact_id", "4", "title", "தகவல்", "info", "i", "ref", "r", "url", "", "type", "1", "time", "5", "image", image);
         assertEquals(FactActivity.class.getName(), tap(fact).getComponent().getClassName());
+
+        // A fact video shows its YouTube picture.
+        Sites sites = new Sites().start();
+        try {
+            Notification factVideo = push("mt", "11", "fact_id", "6", "title", "காணொளி", "info", "i", "ref", "r", "url", "", "type", "2",
+                    "time", "5", "image", "https://www.youtube.com/watch?v=abc123");
+            assertEquals(FactActivity.class.getName(), tap(factVideo).getComponent().getClassName());
+            assertTrue(tap(factVideo).getStringExtra("myjson").contains("\"id\":6"));
+        } finally {
+            sites.stop();
+        }
     }
 
     @Test

@@ -15,12 +15,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.application.tamilstatusdp.DataLayerTest;
 import com.application.tamilstatusdp.FragmentActivity;
 import com.application.tamilstatusdp.R;
 import com.application.tamilstatusdp.StatusSaverTest;
+import com.application.tamilstatusdp.downloader.utils.SharePrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,6 +153,33 @@ public class DownloaderTest {
         asked().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TamilStatusDP");
         waitFor(() -> folder.list() != null && folder.list().length == 2);
+    }
+
+    @Test
+    public void privateInstagramPostNeedsTheStoredLogin() throws Exception {
+        String link = sites.base + "instagram.com/p/private1/";
+        download(link);
+        waitFor(() -> context.getString(R.string.PleasevalidEnterLink).equals(ShadowToast.getTextOfLatestToast()));
+        // As the page's "private media" box stores a login.
+        SharePrefs prefs = SharePrefs.getInstance(context);
+        prefs.putBoolean(SharePrefs.ISINSTALOGIN, true);
+        prefs.putString(SharePrefs.USERID, "42");
+        prefs.putString(SharePrefs.SESSIONID, "session42");
+        assertEquals(sites.base + "media/private1.mp4", preview(link));
+    }
+
+    @Test
+    public void heloMobileLinkOpensItsArticleWhoseVideoPlays() throws Exception {
+        download(sites.base + "m.helo-app.com/al/h1");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.activity_main_webview) != null);
+        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.activity_main_webview);
+        String detail = shadowOf(page).getLastLoadedUrl();
+        assertTrue(detail.startsWith("https://www.helo-app.com/explore/en/detail/"));
+        // Robolectric's WebView loads no page: its body goes to the HtmlViewer bridge as the page's script sends it.
+        String body = org.jsoup.Jsoup.connect(detail).get().body().outerHtml();
+        ((VideoFragmentNew.MyJavaScriptInterfaceHelo) shadowOf(page).getJavascriptInterface("HtmlViewer")).showHTML(body);
+        String article = detail.substring(detail.lastIndexOf('/') + 1);
+        waitFor(() -> (sites.base + "media/" + article + ".mp4").equals(downloader.maindownloarUrl));
     }
 
     @Test

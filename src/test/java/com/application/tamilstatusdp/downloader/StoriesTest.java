@@ -147,9 +147,10 @@ public class StoriesTest {
         tapRow(downloader.fbRVUserList, 1);
         waitFor(() -> downloader.fbRVStories.getAdapter() != null && downloader.fbRVStories.getAdapter().getItemCount() == 2);
         tapRow(downloader.fbRVStories, 0);
-        assertEquals(sites.base + "media/b2_s1.mp4", downloader.maindownloarUrl);
+        // The owners are the logged-in user's (c_user 9).
+        assertEquals(sites.base + "media/9b2_s1.mp4", downloader.maindownloarUrl);
         tapRow(downloader.fbRVStories, 1);
-        assertEquals(sites.base + "media/b2_s2.jpg", downloader.photomaindownloarUrl);
+        assertEquals(sites.base + "media/9b2_s2.jpg", downloader.photomaindownloarUrl);
     }
 
     /** The Instagram post downloader, on the host screen the downloads use. */

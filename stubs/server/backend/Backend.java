@@ -132,7 +132,7 @@ public class Backend {
             case "status/trending": {
                 JsonObject reply = new JsonObject();
                 JsonArray results = new JsonArray();
-                posts().stream().filter(eq("cat", q.get("cat")).and(type(q.get("type"))))
+                posts().stream().filter(eq("cat", q.get("cat")).and(type(q.get("type"))).and(post -> str(post, "uid").isEmpty()))
                         .sorted(Comparator.comparingInt((JsonObject post) -> num(post, "likecount")).reversed())
                         .limit(12).forEach(post -> results.add(out(post)));
                 reply.add("results", results);
@@ -327,6 +327,7 @@ public class Backend {
 
     /** Where the upload server's replies put the files (the app accepts only addresses under it). */
     static final String UPLOADED = "tamil/videos/";
+    static final String MEDIA = "http://media.example/";
 
     /**
      * A multipart upload of one file with its type field: status 1 with the file's address as
@@ -365,7 +366,7 @@ public class Backend {
         }
         String stored = System.nanoTime() + (fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "");
         Files.write(new File(uploads, stored).toPath(), file);
-        String address = "http://media.example/" + UPLOADED + stored;
+        String address = MEDIA + UPLOADED + stored;
         boolean video = "3".equals(fields.get("type"));
         reply.addProperty("status", "1");
         reply.addProperty("msg", "Uploaded");
@@ -448,6 +449,8 @@ public class Backend {
         for (String f : fields) {
             String v = str(copy, f);
             if (v.startsWith("media/")) copy.addProperty(f, base + v);
+            // Uploaded files are served by the backend itself.
+            if (v.startsWith(MEDIA + UPLOADED)) copy.addProperty(f, base + v.substring(MEDIA.length()));
         }
         return copy;
     }

@@ -255,6 +255,7 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
                     PostVideo postVideo = PostVideo.this;
                     postVideo.imageUri = null;
                     postVideo.videoUri = null;
+                    postVideo.postType = 2;
                     PostVideo.setBitmap(postVideo, null);
                     // Clearing the category makes the post button ask for one again before
                     // uploading.
@@ -439,8 +440,8 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
             this.picturePath = ImageUtil.getPathImage(this, imageUri);
             type = AppUtil.getFileType(this.picturePath);
             Log.e("File Path", " " + picturePath);
-            // videoUri is set for every selected file, images included. postType changes only when
-            // the file type is "Video", so otherwise it keeps its earlier value (2 by default).
+            // videoUri is set for every selected file, images included. postType becomes 3 only when
+            // the file type is "Video"; otherwise it stays 2, as set by default and on clearing.
             videoUri = Uri.fromFile(new File(picturePath));
             try {
                 Log.e("Video", type);

@@ -356,11 +356,14 @@ public class AccountAndPostTest {
         StatusReadNew posted = postsOf(UserStatus.getUid(context)).get(0);
         assertEquals(1, posted.getType());
         assertEquals(3, posted.getCat());
-        assertTrue(posted.getStatus().startsWith("http://media.example/tamil/videos/"));
-        // The uploaded picture is served as it was sent.
-        java.net.URL served = new java.net.URL(backend.base + posted.getStatus().substring("http://media.example/".length()));
-        try (java.io.InputStream in = served.openStream()) {
-            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(MediaStoreProvider.image.toPath()), in.readAllBytes()));
+        // The uploaded picture is served by the backend as it was sent.
+        assertServed(MediaStoreProvider.image, posted.getStatus());
+    }
+
+    void assertServed(File sent, String address) throws Exception {
+        assertTrue(address.startsWith(backend.base + "tamil/videos/"));
+        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(sent.toPath()), in.readAllBytes()));
         }
     }
 
@@ -372,15 +375,6 @@ public class AccountAndPostTest {
         PostVideo post = Robolectric.buildActivity(PostVideo.class).setup().get();
         Intent picker = shadowOf(post).getNextStartedActivityForResult().intent;
         Intent clip = new Intent().setData(Uri.fromFile(file(context, "clip.mp4", 4096)));
-        // A cleared video is not posted.
-        shadowOf(post).receiveResult(picker, Activity.RESULT_OK, clip);
-        post.findViewById(R.id.clear).performClick();
-        chooseCategory(post);
-        post.findViewById(R.id.post_button).performClick();
-        assertFalse(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
-
-        post.findViewById(R.id.selectImage).performClick();
-        picker = shadowOf(post).getNextStartedActivityForResult().intent;
         shadowOf(post).receiveResult(picker, Activity.RESULT_OK, clip);
         chooseCategory(post);
         post.findViewById(R.id.post_button).performClick();
@@ -389,7 +383,30 @@ public class AccountAndPostTest {
         List<StatusReadNew> videos = service.getUserVideo(1, UserStatus.getUid(context)).execute().body().getResults();
         assertEquals(1, videos.size());
         assertEquals(4, videos.get(0).getCat());
-        assertTrue(videos.get(0).getVideo().startsWith("http://media.example/tamil/videos/"));
+        assertServed(new File(clip.getData().getPath()), videos.get(0).getVideo());
+    }
+
+    @Test
+    public void postVideoClearedThenAPicturePostsThePicture() throws Exception {
+        signIn(context, "kavi@example.com");
+        storeCategory(context, 4, "ஊக்கம்");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+        PostVideo post = Robolectric.buildActivity(PostVideo.class).setup().get();
+        Intent picker = shadowOf(post).getNextStartedActivityForResult().intent;
+        shadowOf(post).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(context, "clip.mp4", 4096))));
+        // A cleared video is not posted.
+        post.findViewById(R.id.clear).performClick();
+        chooseCategory(post);
+        post.findViewById(R.id.post_button).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+
+        post.findViewById(R.id.selectImage).performClick();
+        picker = shadowOf(post).getNextStartedActivityForResult().intent;
+        shadowOf(post).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(context, "kozhi.png", 0))));
+        post.findViewById(R.id.post_button).performClick();
+        waitFor(post::isFinishing);
+        assertEquals(1, postsOf(UserStatus.getUid(context)).get(0).getType());
+        assertTrue(service.getUserVideo(1, UserStatus.getUid(context)).execute().body().getResults().isEmpty());
     }
 
     @Test
@@ -405,6 +422,6 @@ public class AccountAndPostTest {
         waitFor(post::isFinishing);
         StatusReadNew posted = postsOf(UserStatus.getUid(context)).get(0);
         assertEquals(1, posted.getType());
-        assertTrue(posted.getStatus().startsWith("http://media.example/tamil/videos/"));
+        assertTrue(posted.getStatus().startsWith(backend.base + "tamil/videos/"));
     }
 }

@@ -170,6 +170,20 @@ public class HomeFeedsTest {
     }
 
     @Test
+    public void aUserPicturesRelatedPostsAreTheAppsPictures() throws Exception {
+        StatusReadNew own = service.getUserStaus(1, "u1").execute().body().getResults().stream()
+                .filter(p -> p.getType() == 1).findFirst().get();
+        Intent open = new Intent(context, DetailImageNew.class).putExtra("from", 10).putExtra("myjson", new Gson().toJson(own));
+        DetailImageNew detail = Robolectric.buildActivity(DetailImageNew.class, open).setup().get();
+        RecyclerView related = detail.findViewById(R.id.cat_recycler);
+        waitFor(() -> count(related) > 0);
+        for (int i = 0; i < count(related); i++) {
+            // 2 is HomeFestivalAdapter's picture card.
+            assertEquals(2, related.getAdapter().getItemViewType(i));
+        }
+    }
+
+    @Test
     public void categoriesComeFromTheBackendAndOpenTheirPosts() throws Exception {
         DashBoard dashBoard = Robolectric.buildActivity(DashBoard.class).setup().get();
         dashBoard.setFragment(4);

@@ -84,6 +84,8 @@ public class ProfilesTest {
         View mine = dashBoard.findViewById(R.id.container);
         assertEquals("kavi", text(mine, R.id.user_name));
         assertFalse(mine.findViewById(R.id.login_button_google_layout).isShown());
+        assertFalse(mine.findViewById(R.id.loginshare).isShown());
+        assertFalse(mine.findViewById(R.id.loginsetting).isShown());
         waitFor(() -> text(mine, R.id.total_followers).equals("1"));
 
         mine.findViewById(R.id.followersview).performClick();

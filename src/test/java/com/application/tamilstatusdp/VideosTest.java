@@ -117,6 +117,9 @@ public class VideosTest {
         int before = list.getAdapter().getItemCount();
         android.net.Uri reported = activity.player.getCurrentMediaItem().playbackProperties.uri;
         card(activity, 0).findViewById(R.id.report_button).performClick();
+        // The reasons sit on the dialog's own light background, not on the black screen.
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) ((View) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.radioGroup).getParent()).getBackground()).getColor());
         ShadowDialog.getLatestDialog().findViewById(R.id.buttun_send_report).performClick();
         assertEquals(before - 1, list.getAdapter().getItemCount());
         // The card now shown in the reported one's place plays.

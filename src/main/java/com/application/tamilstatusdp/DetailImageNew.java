@@ -107,9 +107,9 @@ public class DetailImageNew extends AppCompatActivity {
     ImageView report;//card_option_button
     PermissionListener permissionlistener;
     /**
-     * This is set to 1 just before the image is handed to an external share target. While it is 1,
-     * back presses and ad dismissals do not route to DashBoard. It returns to 0 when an ad is
-     * dismissed or displayInterstitial finds no ad.
+     * This is set to 1 just before the image is saved or handed to an external share target.
+     * While it is 1, back presses and ad dismissals do not route to DashBoard. It returns to 0 when
+     * an ad is dismissed or displayInterstitial finds no ad.
      */
     int other = 0;
     private boolean maindownloading = false;
@@ -308,10 +308,10 @@ public class DetailImageNew extends AppCompatActivity {
     public void checkPermission() {
 
 
-        // On API levels above 31, media-read permissions are requested. Older levels request
+        // From API level 33, media-read permissions are requested. Older levels request
         // external-storage read and write. The listener only shows a toast, so the user has to tap
         // the action again once access is granted.
-        if (Build.VERSION.SDK_INT > 31) {
+        if (Build.VERSION.SDK_INT > 32) {
             TedPermission.with(DetailImageNew.this)
                     .setPermissionListener(permissionlistener)
                     .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
@@ -614,7 +614,7 @@ public class DetailImageNew extends AppCompatActivity {
 
                     // Without storage permission, this tap only triggers the permission request;
                     // the image is saved on a later tap. After a successful save,
-                    // displayInterstitial may show an ad.
+                    // displayInterstitial may show an ad; the raised flag keeps the user here.
                     if (!UserStatus.isStoragePermissionGranted(DetailImageNew.this)) {
                         checkPermission();
                     } else {
@@ -622,6 +622,7 @@ public class DetailImageNew extends AppCompatActivity {
                         Bitmap bitmap = ImageUtil
                                 .getBitmapFromView(mainImage);
                         ShareUtil.saveImage(bitmap, activity);
+                        other = 1;
                         displayInterstitial();
                     }
 

@@ -261,7 +261,7 @@ public class DetailTextNew extends AppCompatActivity {
             }
         }
         // When offline, the cached service is used and the progress bar is not shown. When online,
-        // the bar is shown first, and latestRecycle hides it once results arrive.
+        // the bar is shown first; latestRecycle hides it once results arrive, and a failure too.
         if (!UserStatus.isNetworkConnected(this)) {
             callTopRatedMoviesApiCached(cat, type).enqueue(new Callback<TrendCatStatus>() {
                 @Override
@@ -287,12 +287,15 @@ public class DetailTextNew extends AppCompatActivity {
                     if (count != -1) {
                         latastList = fetchLatest(response);
                         latestRecycle();
+                    } else {
+                        arcProgressBar.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<TrendCatStatus> call, Throwable t) {
                     t.printStackTrace();
+                    arcProgressBar.setVisibility(View.GONE);
                 }
             });
         }

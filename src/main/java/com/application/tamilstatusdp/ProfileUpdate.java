@@ -496,11 +496,16 @@ public class ProfileUpdate extends AppCompatActivity {
                     if (customDialog.isShowing()) {
                         customDialog.dismiss();
                     }
+                    dialog.dismiss();
 
                 }
 
 
             });
+        } else {
+            // Offline nothing is sent: the user is told, and can save again.
+            dialog.dismiss();
+            Toasty.error(ProfileUpdate.this.getApplicationContext(), getString(R.string.nointernet), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -574,11 +579,16 @@ public class ProfileUpdate extends AppCompatActivity {
                     if (customDialog.isShowing()) {
                         customDialog.dismiss();
                     }
+                    dialog.dismiss();
 
                 }
 
 
             });
+        } else {
+            // Offline nothing is sent: the user is told, and can save again.
+            dialog.dismiss();
+            Toasty.error(ProfileUpdate.this.getApplicationContext(), getString(R.string.nointernet), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -607,10 +617,10 @@ public class ProfileUpdate extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
-        // Crop results are routed by request code, and any non-null result is passed on. Other
+        // Crop results are routed by request code, and only a successful crop is passed on. Other
         // requests are only looked at when RESULT_OK.
         if (requestCode == UCrop.REQUEST_CROP) {
-            if (result != null) {
+            if (resultCode == RESULT_OK && result != null) {
                 handleCropResult(result);
             }
         } else if (resultCode == RESULT_OK) {

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -243,10 +244,25 @@ public class AccountAndPostTest {
         profile.findViewById(R.id.signup_button).performClick();
         assertEquals(context.getString(R.string.empty), ((EditText) profile.findViewById(R.id.username_edittext)).getError());
 
-        // No uid stored: the backend refuses, and the error shows instead of a crash.
         ((EditText) profile.findViewById(R.id.username_edittext)).setText("Kavi");
         ((EditText) profile.findViewById(R.id.status_edittext)).setText("Hi");
         ((EditText) profile.findViewById(R.id.phone_edittext)).setText("1");
+        // Offline, or with the request failing, the user is told and the screen stays usable.
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        profile.findViewById(R.id.signup_button).performClick();
+        assertEquals(context.getString(R.string.nointernet), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        int port = new java.net.URL(backend.base).getPort();
+        backend.stop();
+        profile.findViewById(R.id.signup_button).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        assertFalse(profile.isFinishing());
+        backend.start(port);
+
+        // No uid stored: the backend refuses, and the error shows instead of a crash.
         profile.findViewById(R.id.signup_button).performClick();
         waitFor(profile::isFinishing);
         assertEquals(context.getString(R.string.error_msg_unknown), ShadowToast.getTextOfLatestToast());

@@ -158,6 +158,13 @@ public class HomeFeedsTest {
         detail.findViewById(R.id.likeViewll).performClick();
         java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "TamilStatusDP");
         assertEquals(1, saved.list().length);
+        // Opened from a notification, saving keeps the user on the picture.
+        DetailImageNew pushed = Robolectric.buildActivity(DetailImageNew.class, new Intent(open).putExtra("from", 1)).setup().get();
+        StartApp.layOut(pushed);
+        saved.listFiles()[0].delete();
+        pushed.findViewById(R.id.likeViewll).performClick();
+        assertEquals(1, saved.list().length);
+        assertEquals(null, shadowOf(pushed).getNextStartedActivity());
 
         detail.findViewById(R.id.frameViewll).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

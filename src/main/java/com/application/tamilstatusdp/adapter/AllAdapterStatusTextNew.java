@@ -780,12 +780,12 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * SDK_INT above 31 asks for the media read permissions; lower levels ask for external storage
+     * SDK_INT above 32 asks for the media read permissions; lower levels ask for external storage
      * read and write. The listener only shows a toast, so after granting, the user has to tap the
      * button again.
      */
     public void checkPermission() {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             TedPermission.with(context)
                     .setPermissionListener(permissionlistener)
                     .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")

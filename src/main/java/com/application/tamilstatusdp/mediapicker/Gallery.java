@@ -119,9 +119,9 @@ public class Gallery extends AppCompatActivity {
 
     public void checkPermission(){
 
-        // Above API 31 the media-specific read permissions are requested. Earlier releases ask for
+        // From API 33 the media-specific read permissions are requested. Earlier releases ask for
         // the legacy external storage pair.
-        if(Build.VERSION.SDK_INT>31) {
+        if(Build.VERSION.SDK_INT>32) {
             TedPermission.with(this)
                     .setPermissionListener(permissionlistener)
                     .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")

@@ -126,7 +126,8 @@ public class NewMessageNotification {
 
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.logo);
-        UserStatus.getMute(context);
+        // As for pictures: vibration only when muted, otherwise every default.
+        int priority = UserStatus.getMute(context) ? 2 : -1;
         String subject = "";
         // With three statuses across two categories the subject reads "3 new statuses from 2
         // Categories".
@@ -167,7 +168,7 @@ public class NewMessageNotification {
         inboxStyle.setSummaryText("+" + statuses.size() + " status");
         final androidx.core.app.NotificationCompat.Builder builder =
                 new androidx.core.app.NotificationCompat.Builder(context,"textchannel")
-                        .setDefaults(2)
+                        .setDefaults(priority)
                         .setSmallIcon(R.drawable.ic_launcher_white)
                         .setContentTitle(statuseslist)
                         .setContentText(subject)

@@ -193,8 +193,8 @@ public class ShareUtil {
         // the same millisecond with the same prefix write to the same file.
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP");
         String str2 = null;
-        // Returns null only if the folder cannot be made. Otherwise the path is set before the
-        // write, so it is returned even after a caught write error.
+        // Returns null if the folder cannot be made or the write fails; neither is announced as
+        // saved.
         if (file.exists() || file.mkdirs()) {
             file = new File(file, str);
             str2 = file.getAbsolutePath();
@@ -204,6 +204,7 @@ public class ShareUtil {
                 fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             galleryAddPic(str2, context);
             Toasty.success(context.getApplicationContext(), context.getResources().getString(R.string.images_downloaded) + " IMAGE SAVED At: " + str2, 0, true).show();
@@ -294,11 +295,11 @@ public class ShareUtil {
     }
 
     /**
-     * decodeFile returns null for a missing or undecodable file, and that null is passed on to
-     * shareImage.
+     * decodeFile returns null for a missing or undecodable file, and then nothing is shared.
      */
     public static void share(Context context, File file, String str) {
-        shareImage(BitmapFactory.decodeFile(file.getAbsolutePath()), context, str);
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bitmap != null) shareImage(bitmap, context, str);
     }
 
     /**
@@ -524,7 +525,8 @@ public class ShareUtil {
     }
 
     public static void shareInstagram(Context context, File file, String str) {
-        shareImageInstagram(BitmapFactory.decodeFile(file.getAbsolutePath()), context, str);
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bitmap != null) shareImageInstagram(bitmap, context, str);
     }
 
     /**
@@ -555,6 +557,7 @@ public class ShareUtil {
     }
 
     public static void shareWhatsapp(Context context, File file, String str) {
-        shareImageWhatsapp(BitmapFactory.decodeFile(file.getAbsolutePath()), context, str);
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bitmap != null) shareImageWhatsapp(bitmap, context, str);
     }
 }

@@ -43,6 +43,18 @@ public class DataLayerTest {
         return backend;
     }
 
+    /** Answers every call on the port with a server error, as a failing backend does. */
+    public static com.sun.net.httpserver.HttpServer failing(int port) throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();

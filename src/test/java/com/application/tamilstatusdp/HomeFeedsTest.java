@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -109,6 +110,56 @@ public class HomeFeedsTest {
         backend.start(port);
         feed.findViewById(R.id.loadmore_retry).performClick();
         waitFor(() -> count(feed) > firstPage);
+    }
+
+    @Test
+    public void errorRepliesAreShownAndARetriedFeedPagesOn() throws Exception {
+        AccountAndPostTest.signIn(context, "kavi@example.com");
+        String me = UserStatus.getUid(context);
+        for (int i = 1; i <= 11; i++) service.postStatus(1, 1, me, "என் நிலை " + i + ", எல்லோருக்கும் இனிய காலை வணக்கம் நண்பர்களே").execute();
+        int port = new java.net.URL(backend.base).getPort();
+        backend.stop();
+        com.sun.net.httpserver.HttpServer failing = DataLayerTest.failing(port);
+        // The home tabs' call answers an error: it is told, not a crash.
+        Robolectric.buildActivity(DashBoard.class).setup();
+        waitFor(() -> context.getString(R.string.error_msg_unknown).equals(ShadowToast.getTextOfLatestToast()));
+
+        // The feed's first page fails; once retried, it pages on.
+        UserStatus.setLine(1, context);
+        com.application.tamilstatusdp.Fragments.MainImageNew feed = new com.application.tamilstatusdp.Fragments.MainImageNew();
+        feed.setArguments(new android.os.Bundle());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class, new Intent(context, FragmentActivity.class).putExtra("which", 1)).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, feed).commitNow();
+        waitFor(() -> feed.getView().findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+        failing.stop(0);
+        backend.start(port);
+        feed.getView().findViewById(R.id.error_btn_retry).performClick();
+        RecyclerView posts = list(feed.getView());
+        waitFor(() -> count(posts) >= 10);
+        int firstPage = count(posts);
+        scrollToTheEnd(host, posts);
+        waitFor(() -> count(posts) > firstPage);
+
+        // A later page of one's own posts answers an error: it is shown, not a crash.
+        com.application.tamilstatusdp.Fragments.UserAllStatus mine = new com.application.tamilstatusdp.Fragments.UserAllStatus();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("uid", me);
+        mine.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, mine).commitNow();
+        waitFor(() -> count(list(mine.getView())) >= 10);
+        backend.stop();
+        failing = DataLayerTest.failing(port);
+        scrollToTheEnd(host, list(mine.getView()));
+        waitFor(() -> mine.getView().findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+        failing.stop(0);
+        backend.start(port);
+    }
+
+    static void scrollToTheEnd(android.app.Activity activity, RecyclerView list) {
+        StartApp.layOut(activity);
+        list.scrollToPosition(count(list) - 1);
+        frame();
+        list.scrollBy(0, 50);
     }
 
     @Test

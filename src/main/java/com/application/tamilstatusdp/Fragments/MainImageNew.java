@@ -134,6 +134,8 @@ public class MainImageNew  extends Fragment implements PaginationAdapterCallback
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A failed first page ended paging; a retry starts it again.
+                isLastPage = false;
                 loadFirstPage();
             }
         });

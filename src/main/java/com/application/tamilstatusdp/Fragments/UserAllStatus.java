@@ -148,7 +148,11 @@ public class UserAllStatus extends Fragment implements PaginationAdapterCallback
         loadFirstPage();
 
 
-        btnRetry.setOnClickListener(view -> loadFirstPage());
+        // A failed first page ended paging; a retry starts it again.
+        btnRetry.setOnClickListener(view -> {
+            isLastPage = false;
+            loadFirstPage();
+        });
 
         return homeView;
     }
@@ -339,13 +343,17 @@ public class UserAllStatus extends Fragment implements PaginationAdapterCallback
                     // which keeps the listener from requesting more until a retry succeeds.
                     isLoading = false;
 
-                    // No null-body check is made here, so this path expects every page after the
-                    // first to return a body.
+                    // An error reply has no body: it shows the error and ends paging, as on page 1.
+                    if (fetchTotalPosts(response) == -1) {
+                        displayErrorView();
+                        isLastPage = true;
+                        return;
+                    }
                     List<StatusReadNew> results = fetchResults(response);
                     adapter.addAll(results);
 
                     TOTAL_PAGES = fetchTotalPages(response);
-                    if (currentPage <= TOTAL_PAGES) adapter.addLoadingFooter();
+                    if (currentPage < TOTAL_PAGES) adapter.addLoadingFooter();
                     else isLastPage = true;
                 }
 
@@ -365,11 +373,16 @@ public class UserAllStatus extends Fragment implements PaginationAdapterCallback
                     adapter.removeLoadingFooter();
                     isLoading = false;
 
+                    if (fetchTotalPosts(response) == -1) {
+                        displayErrorView();
+                        isLastPage = true;
+                        return;
+                    }
                     List<StatusReadNew> results = fetchResults(response);
                     adapter.addAll(results);
 
                     TOTAL_PAGES = fetchTotalPages(response);
-                    if (currentPage <= TOTAL_PAGES) adapter.addLoadingFooter();
+                    if (currentPage < TOTAL_PAGES) adapter.addLoadingFooter();
                     else isLastPage = true;
                 }
 

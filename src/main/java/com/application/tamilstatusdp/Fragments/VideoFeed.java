@@ -208,7 +208,8 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
 
         // Retry reloads the current value of currentPage. It does not reset to page 1.
         btnRetry.setOnClickListener((view) -> {
-
+            // A failed page ended paging; a retry starts it again.
+            isLastPage = false;
             loadFirstPage();
 
 
@@ -626,7 +627,7 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
 
                     TOTAL_PAGES = fetchTotalPages(response);
 
-                    if (currentPage <= TOTAL_PAGES){if(lines ==1){ adapter.addLoadingFooter();}else if(lines == 2){adaptergrid.addLoadingFooter();}}
+                    if (currentPage < TOTAL_PAGES){if(lines ==1){ adapter.addLoadingFooter();}else if(lines == 2){adaptergrid.addLoadingFooter();}}
                     else isLastPage = true;
                 }
 
@@ -681,7 +682,7 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
 
                     TOTAL_PAGES = fetchTotalPages(response);
 
-                    if (currentPage <= TOTAL_PAGES){if(lines ==1){ adapter.addLoadingFooter();}else if(lines == 2){adaptergrid.addLoadingFooter();}}
+                    if (currentPage < TOTAL_PAGES){if(lines ==1){ adapter.addLoadingFooter();}else if(lines == 2){adaptergrid.addLoadingFooter();}}
                     else isLastPage = true;
                 }
 

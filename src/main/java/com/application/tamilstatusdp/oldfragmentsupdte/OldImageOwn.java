@@ -181,6 +181,8 @@ public  class OldImageOwn extends Fragment implements PaginationAdapterCallback 
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A failed page ended paging; a retry starts it again.
+                isLastPage = false;
                 loadFirstPage();
             }
         });
@@ -701,7 +703,7 @@ public  class OldImageOwn extends Fragment implements PaginationAdapterCallback 
                         }
 
                         TOTAL_PAGES = fetchTotalPages(response);
-                        if (currentPage <= TOTAL_PAGES)
+                        if (currentPage < TOTAL_PAGES)
                         {
                             if(lines==1)
                             {
@@ -779,7 +781,7 @@ public  class OldImageOwn extends Fragment implements PaginationAdapterCallback 
                         }
 
                         TOTAL_PAGES = fetchTotalPages(response);
-                        if (currentPage <= TOTAL_PAGES)
+                        if (currentPage < TOTAL_PAGES)
                         {
                             if(lines==1)
                             {

@@ -165,6 +165,9 @@ public class FactsWebBusinessTest {
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(BuisnessUtil.getFirmImage(context).startsWith("file:"));
+        // The stored logo outlives a cleared cache.
+        for (File cached : context.getCacheDir().listFiles()) cached.delete();
+        assertTrue(new File(Uri.parse(BuisnessUtil.getFirmImage(context)).getPath()).exists());
 
         info.findViewById(R.id.vRight).performClick();
         assertEquals(3, BuisnessUtil.getLogoGravity(context));

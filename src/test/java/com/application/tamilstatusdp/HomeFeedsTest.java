@@ -151,6 +151,12 @@ public class HomeFeedsTest {
         failing = DataLayerTest.failing(port);
         scrollToTheEnd(host, list(mine.getView()));
         waitFor(() -> mine.getView().findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+        // A report answered with an error is only logged.
+        list(mine.getView()).scrollToPosition(0);
+        StartApp.layOut(host);
+        list(mine.getView()).getLayoutManager().findViewByPosition(0).findViewById(R.id.card_option_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttun_send_report).performClick();
+        waitFor(() -> VideosTest.loggedError());
         failing.stop(0);
         backend.start(port);
     }

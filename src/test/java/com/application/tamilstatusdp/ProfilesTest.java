@@ -121,6 +121,39 @@ public class ProfilesTest {
     }
 
     @Test
+    public void unfollowingTwoRowsQuicklyLeavesTheThirdThenAFailedReport() throws Exception {
+        signIn(context, "kavi@example.com");
+        String me = UserStatus.getUid(context);
+        for (String uid : new String[]{"u1", "u2", "u3"}) {
+            service.updateFollow(uid, me, 0).execute();
+            new DataBaseHelper(context).follow(uid);
+        }
+        FollowActivity activity = Robolectric.buildActivity(FollowActivity.class,
+                new Intent(context, FollowActivity.class).putExtra("what", 1).putExtra("uid", me)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.main_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        frame();
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.follow_btn).performClick();
+        // The second tap comes before the app has handled the first reply.
+        while (follows(me, "u1")) Thread.sleep(10);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.follow_btn).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        frame();
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("கார்த்திக்", text(row, R.id.user_name));
+
+        // A report answered with an error is only logged.
+        int port = new java.net.URL(backend.base).getPort();
+        backend.stop();
+        com.sun.net.httpserver.HttpServer failing = DataLayerTest.failing(port);
+        row.findViewById(R.id.card_option_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttun_send_report).performClick();
+        waitFor(VideosTest::loggedError);
+        failing.stop(0);
+        backend.start(port);
+    }
+
+    @Test
     public void anotherUsersProfileFollowAndReport() throws Exception {
         signIn(context, "kavi@example.com");
         String me = UserStatus.getUid(context);

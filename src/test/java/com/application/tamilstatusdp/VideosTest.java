@@ -125,6 +125,21 @@ public class VideosTest {
         // The card now shown in the reported one's place plays.
         assertEquals(0, activity.playing);
         assertNotEquals(reported, activity.player.getCurrentMediaItem().playbackProperties.uri);
+
+        // A report answered with an error is only logged.
+        int port = new java.net.URL(backend.base).getPort();
+        backend.stop();
+        com.sun.net.httpserver.HttpServer failing = DataLayerTest.failing(port);
+        card(activity, 0).findViewById(R.id.report_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttun_send_report).performClick();
+        waitFor(VideosTest::loggedError);
+        failing.stop(0);
+        backend.start(port);
+    }
+
+    /** The report callbacks log the reply they read, "error" when there is none. */
+    static boolean loggedError() {
+        return org.robolectric.shadows.ShadowLog.getLogsForTag("MaiData").stream().anyMatch(log -> log.msg.equals("error"));
     }
 
     @Test

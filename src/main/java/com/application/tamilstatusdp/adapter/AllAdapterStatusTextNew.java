@@ -442,7 +442,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     String s = "error";
                     try {
-                        s = response.body().string();
+                        // An error reply has no body and stays "error".
+                        if (response.body() != null) s = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

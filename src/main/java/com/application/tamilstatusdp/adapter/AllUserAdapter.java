@@ -187,8 +187,8 @@ public class AllUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Sent only when a network connection is reported. The reply body is read as text, an
-     * IOException turns it into "error", and the result is only logged.
+     * Sent only when a network connection is reported. The reply body is read as text, an error
+     * reply or an IOException turns it into "error", and the result is only logged.
      */
     private void updateCountReport(String uid, final int type, int update,String msg) {
         Log.e("Update", "loadFirstPage: " );
@@ -196,9 +196,9 @@ public class AllUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             callUpdateReportUser(uid,type, update,msg).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    String value = "";
+                    String value = "error";
                     try {
-                        value = response.body().string();
+                        if (response.body() != null) value = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
                         value = "error";
@@ -222,9 +222,9 @@ public class AllUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * The local database has already changed before this runs. When offline nothing is sent and
      * the local change stays. On any HTTP response, including error codes, an unfollow (type 1)
-     * removes the row at the captured position.
+     * removes the user's row, wherever it is by then.
      */
-    private void updateFollow(String uid, String followid,final int type,final int position) {
+    private void updateFollow(String uid, String followid,final int type,final UserDetail user) {
         Log.e("Update", "Follow  Following" );
         if (UserStatus.isNetworkConnected(context)) {
             callFollow(uid,followid,type).enqueue(new Callback<String>() {
@@ -232,7 +232,9 @@ public class AllUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onResponse(Call<String> call, Response<String> response) {
                     Log.e("Result", "Follow  Following"+response.body());
                     if(type==1) {
-                        removeItem(position);
+                        remove(user);
+                        // As removeItem does: the rows below rebind with their new positions.
+                        notifyDataSetChanged();
                     }
                 }
 
@@ -325,8 +327,8 @@ public class AllUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Only ITEM rows are bound here. Any exception is printed instead of thrown, so one bad row
-     * does not stop binding.
+     * ITEM rows and the footer are bound here. Any exception is printed instead of thrown, so one
+     * bad row does not stop binding.
      */
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
@@ -356,11 +358,11 @@ public class AllUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 if (dataBaseHelper.following(result.getUid())) {
                                     userFeed.follow.setImageResource(R.drawable.ic_follow);
                                     dataBaseHelper.unfollow(result.getUid());
-                                    updateFollow(result.getUid(), UserStatus.getUid(context), 1,position);
+                                    updateFollow(result.getUid(), UserStatus.getUid(context), 1,result);
                                 } else {
                                     userFeed.follow.setImageResource(R.drawable.ic_unfollow);
                                     dataBaseHelper.follow(result.getUid());
-                                    updateFollow(result.getUid(), UserStatus.getUid(context), 0,position);
+                                    updateFollow(result.getUid(), UserStatus.getUid(context), 0,result);
                                 }
                             }
                         }
@@ -402,6 +404,13 @@ public class AllUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     GlideImageLoader imageLoader = new GlideImageLoader(userFeed.profileView);
                     imageLoader.loadSimple(image,requestOptions1);
 
+                    break;
+                case LOADING:
+                    // The loading spinner, or the failed page's error with its retry.
+                    LoadingVH loading = (LoadingVH) holder;
+                    loading.mErrorLayout.setVisibility(retryPageLoad ? View.VISIBLE : View.GONE);
+                    loading.mProgressBar.setVisibility(retryPageLoad ? View.GONE : View.VISIBLE);
+                    loading.mErrorTxt.setText(errorMsg);
                     break;
             }
         }catch (Exception e){

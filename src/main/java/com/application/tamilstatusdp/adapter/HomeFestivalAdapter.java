@@ -205,7 +205,11 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         VideoView.getProgress(videoView)).loadSimpleProgress(srn.getVimage(), optionvideo);
                 break;
             case LOADING:
-                // Do nothing
+                // The loading spinner, or the failed page's error with its retry.
+                LoadingVH loading = (LoadingVH) holder;
+                loading.mErrorLayout.setVisibility(retryPageLoad ? View.VISIBLE : View.GONE);
+                loading.mProgressBar.setVisibility(retryPageLoad ? View.GONE : View.VISIBLE);
+                loading.mErrorTxt.setText(errorMsg);
                 break;
         }
     }

@@ -356,6 +356,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holderlist.put(position, statusVHSimple);
                 break;
             case LOADING:
+                // The loading spinner, or the failed page's error with its retry.
+                LoadingVH loading = (LoadingVH) holder;
+                loading.mErrorLayout.setVisibility(retryPageLoad ? View.VISIBLE : View.GONE);
+                loading.mProgressBar.setVisibility(retryPageLoad ? View.GONE : View.VISIBLE);
+                loading.mErrorTxt.setText(errorMsg);
                 break;
         }
     }
@@ -390,9 +395,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             callUpdateReport(type, status, count,reason).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    String postsList = null;
+                    String postsList = "error";
                     try {
-                        postsList = response.body().string();
+                        // An error reply has no body and stays "error".
+                        if (response.body() != null) postsList = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
                         // A body that cannot be read is logged as "error" rather than thrown.

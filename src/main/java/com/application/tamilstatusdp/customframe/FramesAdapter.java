@@ -680,6 +680,8 @@ public class FramesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void add(int position, int viewType) {
         order.add(position, viewType);
         notifyItemInserted(position);
+        // The moved entry's view type changes, so it is bound again.
+        notifyItemChanged(position + 1);
     }
 
     /**

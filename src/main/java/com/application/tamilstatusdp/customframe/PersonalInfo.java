@@ -353,12 +353,12 @@ public class PersonalInfo extends AppCompatActivity {
     }
 
     private void startCrop(@NonNull Uri uri) {
-        // Names the crop output by current milliseconds in the cache directory, so each crop
-        // writes a new file.
+        // Names the crop output by current milliseconds in the files directory, so each crop
+        // writes a new file and the stored logo outlives a cleared cache.
         String destinationFileName = new Date().getTime()+"";
         destinationFileName += ".jpg";
 
-        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
+        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getFilesDir(), destinationFileName)));
 
         uCrop = basisConfig(uCrop);
         uCrop = advancedConfig(uCrop);

@@ -1281,6 +1281,8 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             }
         });
         mWebView.loadUrl(url);
+        // Closing the dialog, by hand or once the video is found, ends the polling below.
+        dialog.setOnDismissListener(d -> handler.removeCallbacks(runnable));
         dialog.show();
         dialog.getWindow().setLayout(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
 
@@ -1290,8 +1292,8 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
         runnable = new Runnable() {
             public void run() {
                 // The finally block reschedules even when getUrl or loadUrl throws, so polling
-                // keeps going until DownloadVideoFromURL removes the callback. This poll sends the
-                // whole html element, not just the body.
+                // keeps going until the dialog closes. This poll sends the whole html element, not
+                // just the body.
                 try {
 
                     Log.e("NOW URL ", mWebView.getUrl());
@@ -1368,6 +1370,8 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
             }
         });
         mWebViewHelo.loadUrl(url);
+        // Closing the dialog, by hand or once the video is found, ends the polling below.
+        dialogHelo.setOnDismissListener(d -> handlerHelo.removeCallbacks(runnableHelo));
         dialogHelo.show();
         dialogHelo.getWindow().setLayout(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
 
@@ -1551,7 +1555,8 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                                 storiesListAdapterFB.notifyDataSetChanged();
                                 fbRVStories.setVisibility(View.VISIBLE);
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | IndexOutOfBoundsException e) {
+                            // An owner with no stories leaves the list as it was.
                             e.printStackTrace();
                         }
                     }
@@ -1827,6 +1832,9 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                 new MyDownloadTask(getContext(), url, new Date().getTime() + ".png", 1, downloadListener).execute(true);
             }
         } else {
+            // The batch stops here; the next one starts from its first file.
+            i = 0;
+            maindownloading = false;
             Toast.makeText(getContext(), "Internet Connection not Available!!", Toast.LENGTH_LONG).show();
         }
 
@@ -1921,6 +1929,9 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                 pd.dismiss();
             }
         } else {
+            // The batch stops here; the next one starts from its first file.
+            i = 0;
+            maindownloading = false;
             Toast.makeText(getContext(), "Internet Connection not Available!!", Toast.LENGTH_LONG).show();
         }
 
@@ -3045,14 +3056,16 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
     }
 
     /**
-     * Creates a fresh player for every preview. The old player is touched only when isimage is
-     * false.
+     * Creates a fresh player for every preview; the old one is released.
      */
     public void setPlayer(String maindownloarUrl) {
         if (!isimage) {
             if (privious_player != null && privious_player.isPlaying()) {
                 privious_player.stop();
             }
+        }
+        if (privious_player != null) {
+            privious_player.release();
         }
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
@@ -3158,6 +3171,12 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
         protected void onPostExecute(Document result) {
             if (pd.isShowing())
                 pd.dismiss();
+            // A failed fetch was already reported, and a page with fewer scripts names no article.
+            if (result == null) return;
+            if (result.select("script").size() < 5) {
+                iUtils.ShowToast(getContext(), "Something went wrong!");
+                return;
+            }
 
 
             String insta = result.html();

@@ -153,6 +153,21 @@ public class DownloaderTest {
         asked().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TamilStatusDP");
         waitFor(() -> folder.list() != null && folder.list().length == 2);
+
+        // The network drops during a batch: it stops there, and a link downloads afterwards.
+        download(sites.base + "instagram.com/p/multi2/");
+        waitFor(() -> asked() != null);
+        asked().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        frame();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        waitFor(() -> "Internet Connection not Available!!".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        int saved = folder.list().length;
+        preview(sites.base + "myjosh/j2");
+        host.findViewById(R.id.downback).performClick();
+        waitFor(() -> folder.list().length == saved + 1);
     }
 
     @Test
@@ -170,8 +185,22 @@ public class DownloaderTest {
 
     @Test
     public void heloMobileLinkOpensItsArticleWhoseVideoPlays() throws Exception {
+        // The mobile page can't be fetched: the user is told.
+        String link = sites.base + "m.helo-app.com/al/h1";
+        sites.stop();
+        download(link);
+        waitFor(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        sites.start();
+        // Closing the article's dialog ends its polling.
         download(sites.base + "m.helo-app.com/al/h1");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.activity_main_webview) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        frame();
+        assertFalse(downloader.handlerHelo.hasCallbacks(downloader.runnableHelo));
+
+        download(sites.base + "m.helo-app.com/al/h1");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.activity_main_webview) != null);
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.activity_main_webview);
         String detail = shadowOf(page).getLastLoadedUrl();
         assertTrue(detail.startsWith("https://www.helo-app.com/explore/en/detail/"));
@@ -203,5 +232,12 @@ public class DownloaderTest {
         waitFor(() -> context.getString(R.string.error_msg).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shadowOf(host).peekNextStartedActivity() != null);
         sites.start();
+        // Nor is an error page.
+        ShadowToast.reset();
+        downloader.maindownloarUrl = sites.base + "gone/none.mp4";
+        host.findViewById(R.id.downback).performClick();
+        waitFor(() -> context.getString(R.string.error_msg).equals(ShadowToast.getTextOfLatestToast()));
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TamilStatusDP");
+        assertTrue(folder.list() == null || folder.list().length == 0);
     }
 }

@@ -45,8 +45,10 @@ class MyDownloadTask(@SuppressLint("StaticFieldLeak") val context: Context, val 
             ignored.printStackTrace()
             null
         }
-        // A failed call returns false, so onPostExecute reports failure for this position.
-        if (response == null) {
+        // A failed call or an error reply returns false, so onPostExecute reports failure for
+        // this position.
+        if (response == null || !response.isSuccessful) {
+            response?.close()
             return false
         }
         val contentLength = response.body!!.contentLength()
@@ -88,15 +90,19 @@ class MyDownloadTask(@SuppressLint("StaticFieldLeak") val context: Context, val 
                 }
                 total += count.toLong()
 
-                // Whole percent, e.g. 2048 of 8192 bytes gives 25.
-                val progress = (total * 100 / contentLength).toInt()
+                // Whole percent, e.g. 2048 of 8192 bytes gives 25. A reply of unknown length
+                // (-1) has no percent to show.
+                if (contentLength > 0) {
+                    val progress = (total * 100 / contentLength).toInt()
 
-                // Handed to the UI thread, where the listeners show it.
-                Handler(Looper.getMainLooper()).post { listener.downloadProgress(progress) }
+                    // Handed to the UI thread, where the listeners show it.
+                    Handler(Looper.getMainLooper()).post { listener.downloadProgress(progress) }
+                }
                 output!!.write(data, 0, count)
             }
             output!!.flush()
-            listener.downlodedFile(file1)
+            // A cancelled download is deleted by onCancelled, so it is not announced.
+            if (!isCancelled) listener.downlodedFile(file1)
             listener.status(false)
             output.close()
             return true

@@ -39,6 +39,7 @@ class InstagramWithLoginThread(val url: String, val response: Response, val frag
             val response12: okhttp3.Response = client.newCall(request).execute()
             // A status other than 200 shows the login prompt.
             if (response12.code != 200) {
+                response12.close()
                 System.err.println("workkkkkkkkk 6bbb errrr ")
                 // Dialog work is posted to the UI thread because this runs on a worker thread with
                 // no Looper prepared.
@@ -219,9 +220,9 @@ class InstagramWithLoginThread(val url: String, val response: Response, val frag
                 }
             }
         } catch (e: Exception) {
-            // Failures of the gating request are only printed. No dialog is dismissed and no
-            // prompt is shown.
+            // A failed gating request closes the progress dialog and tells the user.
             e.printStackTrace()
+            fragment.myselectedActivity?.runOnUiThread { fragment.dismissMyDialogErrorToastFrag() }
         }
     }
 }

@@ -99,10 +99,7 @@ public class HomeFeedsTest {
         int firstPage = count(feed);
         int port = new java.net.URL(backend.base).getPort();
         backend.stop();
-        StartApp.layOut(dashBoard);
-        feed.scrollToPosition(firstPage - 1);
-        frame();
-        feed.scrollBy(0, 50);
+        scrollToTheEnd(dashBoard, feed);
         waitFor(() -> {
             View retry = feed.findViewById(R.id.loadmore_errorlayout);
             return retry != null && retry.getVisibility() == View.VISIBLE;

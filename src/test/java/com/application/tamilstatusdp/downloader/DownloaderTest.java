@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -198,11 +199,12 @@ public class DownloaderTest {
         frame();
         assertFalse(downloader.handlerHelo.hasCallbacks(downloader.runnableHelo));
 
+        ShadowLog.clear();
         download(sites.base + "m.helo-app.com/al/h1");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.activity_main_webview) != null);
+        // The page's first poll logs the article's address before it loads its script.
+        waitFor(() -> !ShadowLog.getLogsForTag("NOW URL ").isEmpty());
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.activity_main_webview);
-        String detail = shadowOf(page).getLastLoadedUrl();
+        String detail = ShadowLog.getLogsForTag("NOW URL ").get(0).msg;
         assertTrue(detail.startsWith("https://www.helo-app.com/explore/en/detail/"));
         // Robolectric's WebView loads no page: its body goes to the HtmlViewer bridge as the page's script sends it.
         String body = org.jsoup.Jsoup.connect(detail).get().body().outerHtml();

@@ -203,6 +203,7 @@ public class DownloaderTest {
         download(sites.base + "m.helo-app.com/al/h1");
         // The page's first poll logs the article's address before it loads its script.
         waitFor(() -> !ShadowLog.getLogsForTag("NOW URL ").isEmpty());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.activity_main_webview);
         String detail = ShadowLog.getLogsForTag("NOW URL ").get(0).msg;
         assertTrue(detail.startsWith("https://www.helo-app.com/explore/en/detail/"));

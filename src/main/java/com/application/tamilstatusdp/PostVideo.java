@@ -6,17 +6,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,7 +30,6 @@ import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.core.app.NotificationCompat;
 
 import com.application.tamilstatusdp.Fragments.BottomSheetCat;
 import com.application.tamilstatusdp.api.MovieServiceOld;
@@ -113,39 +111,29 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
 
     LinearLayout imageUpload, gifUpload;
 
-    /**
-     * Gives NewPostCallback the dialog created by the most recent uploadVideo call.
-     */
-    static ProgressDialog getProgressDialog(PostVideo postVideo) {
-        return postVideo.mProgressDialog;
-    }
-
-    private Call<ResponseBody> postVideo(int i, int i2, String str, String str2, String str3, String str4) {
-        return this.movieService.postVideo(i, i2, str, str2, str3, str4);
+    private Call<ResponseBody> postVideo(int cat, int type, String uid, String video, String vimage, String time) {
+        return this.movieService.postVideo(cat, type, uid, video, vimage, time);
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_post);
         this.movieService = new RetrofitManager(this).getRetrofit().create(MovieServiceOld.class);
-        FirebaseAuth instance = FirebaseAuth.getInstance();
-        this.mAuth = instance;
-        this.user = instance.getCurrentUser();
-        FirebaseUser firebaseUser = this.user;
+        this.mAuth = FirebaseAuth.getInstance();
+        this.user = this.mAuth.getCurrentUser();
         // Without a signed-in user, the screen sends the user to login and finishes.
-        if (firebaseUser == null) {
-            Toasty.warning(getApplicationContext(), getResources().getString(R.string.loginfirst), 0, true).show();
+        if (this.user == null) {
+            Toasty.warning(getApplicationContext(), getResources().getString(R.string.loginfirst), Toast.LENGTH_SHORT, true).show();
             startActivity(new Intent(this, NewLogin.class));
             overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
             finish();
         }
         this.callback = this;
         this.intent = getIntent();
-        // Mode 0 is MODE_PRIVATE. Missing profile fields read as empty strings.
-        SharedPreferences sharedPreferences = getSharedPreferences("newuser", 0);
-        this.sp = sharedPreferences;
-        this.s_user_name = sharedPreferences.getString("name", "");
+        // Missing profile fields read as empty strings.
+        this.sp = getSharedPreferences("newuser", MODE_PRIVATE);
+        this.s_user_name = this.sp.getString("name", "");
         this.s_user_image = this.sp.getString("photo", "");
         this.s_user_mobile = this.sp.getString("mobile", "");
         this.s_user_status = this.sp.getString("status", "");
@@ -160,11 +148,11 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
         this.back = findViewById(R.id.backView);
         this.profileTitle = findViewById(R.id.profile_title);
         this.post_button = findViewById(R.id.post_button);
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.zoomin);
-        final Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.zoomout);
-        this.post_button.startAnimation(loadAnimation2);
+        final Animation zoomin = AnimationUtils.loadAnimation(this, R.anim.zoomin);
+        final Animation zoomout = AnimationUtils.loadAnimation(this, R.anim.zoomout);
+        this.post_button.startAnimation(zoomout);
         // The two animations restart each other so the post button keeps pulsing
-        loadAnimation.setAnimationListener(new Animation.AnimationListener() {
+        zoomin.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationRepeat(Animation animation) {
@@ -176,10 +164,10 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                PostVideo.this.post_button.startAnimation(loadAnimation2);
+                PostVideo.this.post_button.startAnimation(zoomout);
             }
         });
-        loadAnimation2.setAnimationListener(new Animation.AnimationListener() {
+        zoomout.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationRepeat(Animation animation) {
@@ -191,7 +179,7 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                PostVideo.this.post_button.startAnimation(loadAnimation);
+                PostVideo.this.post_button.startAnimation(zoomin);
             }
         });
         this.selectCat.setOnClickListener(new View.OnClickListener() {
@@ -220,17 +208,16 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
             @Override
             public void onClick(View view) {
                 final Dialog dialog = new Dialog(PostVideo.this);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // It must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.introvid);
                 dialog.show();
-                // -2 is WRAP_CONTENT for both width and height. It is applied after show() so the
-                // dialog's window exists.
-                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2);
+                // Applied after show() so the dialog's window exists.
+                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 layoutParams.copyFrom(dialog.getWindow().getAttributes());
                 dialog.getWindow().setAttributes(layoutParams);
-                VideoView videoView = (VideoView) dialog.findViewById(R.id.videoView);
-                ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
+                VideoView videoView = dialog.findViewById(R.id.videoView);
+                dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View view) {
@@ -245,32 +232,29 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
 
             @Override
             public void onClick(View view) {
-                // 0 is View.VISIBLE and 8 is View.GONE. Clearing runs only while a selection is on
-                // screen.
-                if (PostVideo.this.imageView.getVisibility() == 0) {
+                // Clearing runs only while a selection is on screen.
+                if (PostVideo.this.imageView.getVisibility() == View.VISIBLE) {
                     PostVideo.this.mainImage.setImageResource(0);
-                    PostVideo.this.imageView.setVisibility(8);
-                    PostVideo.this.catview.setVisibility(8);
-                    PostVideo.this.selectImage.setVisibility(0);
-                    PostVideo postVideo = PostVideo.this;
-                    postVideo.imageUri = null;
-                    postVideo.videoUri = null;
-                    postVideo.postType = 2;
-                    PostVideo.setBitmap(postVideo, null);
+                    PostVideo.this.imageView.setVisibility(View.GONE);
+                    PostVideo.this.catview.setVisibility(View.GONE);
+                    PostVideo.this.selectImage.setVisibility(View.VISIBLE);
+                    PostVideo.this.imageUri = null;
+                    PostVideo.this.videoUri = null;
+                    PostVideo.this.postType = 2;
+                    PostVideo.this.bitmap = null;
                     // Clearing the category makes the post button ask for one again before
                     // uploading.
                     PostVideo.this.catname = "";
                 }
             }
         });
-        if ("android.intent.action.SEND".equals(action) && type != null && type.startsWith("image/") && (this.imageUri = (Uri) this.intent.getParcelableExtra("android.intent.extra.STREAM")) != null) {
+        if (Intent.ACTION_SEND.equals(action) && type != null && type.startsWith("image/") && (this.imageUri = this.intent.getParcelableExtra(Intent.EXTRA_STREAM)) != null) {
             try {
                 if (this.bitmap == null) {
                     this.bitmap = BitmapFactory.decodeFileDescriptor(getContentResolver().openFileDescriptor(this.imageUri, "r").getFileDescriptor());
                 }
-                new BitmapDrawable(getResources(), this.bitmap);
-                this.selectImage.setVisibility(8);
-                this.imageView.setVisibility(0);
+                this.selectImage.setVisibility(View.GONE);
+                this.imageView.setVisibility(View.VISIBLE);
                 this.mainImage.setImageBitmap(this.bitmap);
                 this.picturePath = ImageUtil.getPathImage(this, this.imageUri);
                 this.videoUri = Uri.fromFile(new File(this.picturePath));
@@ -279,8 +263,7 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
                 e.printStackTrace();
             }
         }
-        RequestOptions placeholder = new RequestOptions().placeholder(R.drawable.placeholder);
-        new GlideImageLoader(this.profileImage).loadSimple(this.s_user_image, placeholder.error(R.drawable.placeholder).priority(Priority.HIGH));
+        new GlideImageLoader(this.profileImage).loadSimple(this.s_user_image, new RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder).priority(Priority.HIGH));
         this.post_button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -289,11 +272,10 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
                 // category it shows a message and stops.
                 if (PostVideo.this.videoUri != null) {
                     if (PostVideo.this.catname == null || PostVideo.this.catname.isEmpty()) {
-                        Toast.makeText(PostVideo.this.getApplicationContext(), PostVideo.this.getResources().getString(R.string.messagecat), 1).show();
+                        Toast.makeText(PostVideo.this.getApplicationContext(), PostVideo.this.getResources().getString(R.string.messagecat), Toast.LENGTH_LONG).show();
                         return;
                     }
-                    PostVideo postVideo = PostVideo.this;
-                    postVideo.uploadVideo(postVideo.postType);
+                    PostVideo.this.uploadVideo(PostVideo.this.postType);
                 }
             }
         });
@@ -338,12 +320,12 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
     }
 
     public void uploadVideo(int postType) {
-        // A new dialog is built for each upload. The static getProgressDialog accessor and onEvent
-        // always read this latest instance.
+        // A new dialog is built for each upload. NewPostCallback and onEvent always read this
+        // latest instance.
         this.mProgressDialog = new ProgressDialog(this);
         this.mProgressDialog.setIndeterminate(false);
-        // 1 is ProgressDialog.STYLE_HORIZONTAL, a bar filled by onProgressUpdate.
-        this.mProgressDialog.setProgressStyle(1);
+        // A bar filled by onProgressUpdate.
+        this.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.mProgressDialog.setTitle("Video Upload");
         this.mProgressDialog.setMessage("Uploading Video");
         this.mProgressDialog.setCanceledOnTouchOutside(false);
@@ -354,63 +336,53 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
     }
 
     private class NewPostCallback implements Callback<ResponseBody> {
-        NewPostCallback() {
-        }
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            String str;
+            String responseString;
             try {
                 ResponseBody body = response.body();
-                str = body != null ? body.string() : "error";
+                responseString = body != null ? body.string() : "error";
             } catch (IOException e) {
                 e.printStackTrace();
-                str = "error";
+                responseString = "error";
             }
-            Log.e("Bingo..", "response :" + str);
-            if (PostVideo.getProgressDialog(PostVideo.this).isShowing()) {
-                PostVideo.getProgressDialog(PostVideo.this).dismiss();
+            Log.e("Bingo..", "response :" + responseString);
+            if (PostVideo.this.mProgressDialog.isShowing()) {
+                PostVideo.this.mProgressDialog.dismiss();
             }
             Intent intent = new Intent(PostVideo.this, DashBoard.class);
             // Only the exact body "DONE" counts as success and opens dashboard fragment 4. Any
             // other body, including a failed read mapped to "error", opens fragment 1.
-            if (str.equals("DONE")) {
-                Toasty.success(PostVideo.this.getApplicationContext(), PostVideo.this.getString(R.string.uploaddone), 0).show();
+            if (responseString.equals("DONE")) {
+                Toasty.success(PostVideo.this.getApplicationContext(), PostVideo.this.getString(R.string.uploaddone), Toast.LENGTH_SHORT).show();
                 intent.putExtra("fragment", 4);
             } else {
-                Toasty.error(PostVideo.this.getApplicationContext(), PostVideo.this.getString(R.string.error_msg_unknown), 0).show();
+                Toasty.error(PostVideo.this.getApplicationContext(), PostVideo.this.getString(R.string.error_msg_unknown), Toast.LENGTH_SHORT).show();
                 intent.putExtra("fragment", 1);
             }
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-            // 0x8000). The dashboard starts as the only activity in a new task, so Back cannot
-            // return to this screen.
-            intent.setFlags(268468224);
+            // The dashboard starts as the only activity in a new task, so Back cannot return to
+            // this screen.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             PostVideo.this.startActivity(intent);
             PostVideo.this.finish();
         }
 
         @Override
-        public void onFailure(Call<ResponseBody> call, Throwable th) {
-            Toasty.error(PostVideo.this.getApplicationContext(), PostVideo.this.getString(R.string.nointernet), 0).show();
-            if (PostVideo.getProgressDialog(PostVideo.this).isShowing()) {
-                PostVideo.getProgressDialog(PostVideo.this).dismiss();
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
+            Toasty.error(PostVideo.this.getApplicationContext(), PostVideo.this.getString(R.string.nointernet), Toast.LENGTH_SHORT).show();
+            if (PostVideo.this.mProgressDialog.isShowing()) {
+                PostVideo.this.mProgressDialog.dismiss();
             }
         }
     }
 
-    public void addNewPost(int i, String url, String url0) {
+    public void addNewPost(int cat, String videoUrl, String imageUrl) {
         if (UserStatus.isNetworkConnected(this)) {
             // The last argument is the current time in epoch milliseconds, as a decimal string.
             // user must be non-null here; onCreate redirects to login when it is null.
-            postVideo(i, this.postType, this.user.getUid(), url, url0, "" + new Date().getTime()).enqueue(new NewPostCallback());
+            postVideo(cat, this.postType, this.user.getUid(), videoUrl, imageUrl, "" + new Date().getTime()).enqueue(new NewPostCallback());
         }
-    }
-
-    /**
-     * Used by the clear button to drop the decoded shared image.
-     */
-    static void setBitmap(PostVideo videoPost, Bitmap bitmap2) {
-        videoPost.bitmap = bitmap2;
     }
 
     @Override
@@ -463,40 +435,37 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
     });
 
     @Override
-    public void getCategory(int i, String str, String str2) {
-        Log.e("Category", i + str + str2);
-        this.cat = i;
-        this.catname = str;
-        this.catimage = str2;
+    public void getCategory(int cat, String catname, String catimage) {
+        Log.e("Category", cat + catname + catimage);
+        this.cat = cat;
+        this.catname = catname;
+        this.catimage = catimage;
         // The values are stored even when the name is empty, but the category card is shown only
         // for a non-empty name.
-        if (str != null && !str.isEmpty()) {
+        if (catname != null && !catname.isEmpty()) {
             this.catview.setVisibility(View.VISIBLE);
-            this.catTextView.setText(str);
-            GlideImageLoader glideImageLoader = new GlideImageLoader(this.catImageView);
-            RequestOptions placeholder = new RequestOptions().placeholder(R.drawable.placeholder);
-            glideImageLoader.loadSimple(str2, placeholder.error(R.drawable.placeholder).priority(Priority.HIGH));
+            this.catTextView.setText(catname);
+            new GlideImageLoader(this.catImageView).loadSimple(catimage, new RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder).priority(Priority.HIGH));
         }
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent2) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         String type ;
-        super.onActivityResult(i, i2, intent2);
-        Log.e("RequestCode", "" + i2);
-        Log.e("RequestCode", "" + i);
-        // Handles only results for PICK_VIDEO (1002) that carry data. A resultCode of 0 is
-        // RESULT_CANCELED.
-        if (i != PICK_VIDEO || intent2 == null) {
-            Log.i("VideoPicker", "resultCode: " + i2);
-            if (i2 == 0) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Log.e("RequestCode", "" + resultCode);
+        Log.e("RequestCode", "" + requestCode);
+        // Handles only results for PICK_VIDEO (1002) that carry data.
+        if (requestCode != PICK_VIDEO || data == null) {
+            Log.i("VideoPicker", "resultCode: " + resultCode);
+            if (resultCode == RESULT_CANCELED) {
                 Log.i("VideoPicker", "User cancelled");
                 return;
             }
             return;
         }
 
-        this.imageUri = intent2.getData();
+        this.imageUri = data.getData();
         this.picturePath = ImageUtil.getPathImage(this, imageUri);
       type = AppUtil.getFileType(this.picturePath);
         Log.e("File Path", " " + picturePath);
@@ -530,42 +499,39 @@ public class PostVideo extends AppCompatActivity implements CategoryCallback, Pr
             return;
         }
         Log.e("This is Response", "Response from Server:\n" + eventModel.getMessage());
-        Dialog dialog = this.mProgressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.mProgressDialog != null && this.mProgressDialog.isShowing()) {
             try {
-                JSONObject jSONObject = new JSONObject(eventModel.getMessage());
+                JSONObject reply = new JSONObject(eventModel.getMessage());
                 // "status" must be an integer string; 0 means the server refused the upload and
                 // its "msg" is shown, 1 means both file URLs are present, and any other value
                 // leaves the dialog open.
-                int parseInt = Integer.parseInt(jSONObject.getString(NotificationCompat.CATEGORY_STATUS));
-                if (parseInt == 0) {
-                    Toast.makeText(this, jSONObject.getString("msg"), 1).show();
+                int status = Integer.parseInt(reply.getString("status"));
+                if (status == 0) {
+                    Toast.makeText(this, reply.getString("msg"), Toast.LENGTH_LONG).show();
                     if (this.mProgressDialog.isShowing()) {
                         this.mProgressDialog.dismiss();
                     }
-                } else if (parseInt == 1) {
-                    String string = jSONObject.getString("image");
-                    String string2 = jSONObject.getString("video");
-                    Log.e("Data", "Image:" + string + "\nVideo:" + string2);
+                } else if (status == 1) {
+                    String imageUrl = reply.getString("image");
+                    String videoUrl = reply.getString("video");
+                    Log.e("Data", "Image:" + imageUrl + "\nVideo:" + videoUrl);
                     // The post is created only when both URLs contain this prefix. Otherwise
                     // nothing further happens and the dialog stays up.
-                    if (string.contains("http://media.example/tamil/videos/") && string2.contains("http://media.example/tamil/videos/")) {
+                    if (imageUrl.contains("http://media.example/tamil/videos/") && videoUrl.contains("http://media.example/tamil/videos/")) {
                         Log.e("Inside", "Image:");
-                        // The argument order is video URL, then image URL, matching url and url0
-                        // in addNewPost.
-                        addNewPost(this.cat, string2, string);
+                        addNewPost(this.cat, videoUrl, imageUrl);
                     }
                 }
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 if (this.mProgressDialog.isShowing()) {
                     this.mProgressDialog.dismiss();
                 }
             }
             try {
                 Thread.sleep(3000);
-            } catch (InterruptedException e3) {
-                e3.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
                 if (this.mProgressDialog.isShowing()) {
                     this.mProgressDialog.dismiss();
                 }

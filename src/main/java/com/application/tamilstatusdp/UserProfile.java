@@ -373,7 +373,7 @@ public class UserProfile extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if(user != null){
-                    showProfileReportDialog(UserProfile.this, uid);
+                    reportProfileNew(uid);
                 }
                 else{
                     AlertDialog.Builder builder = new AlertDialog.Builder(UserProfile.this);
@@ -403,7 +403,7 @@ public class UserProfile extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if(user != null){
-                    showProfileReportDialog(UserProfile.this, uid);
+                    reportProfileNew(uid);
                 }
                 else{
                     AlertDialog.Builder builder = new AlertDialog.Builder(UserProfile.this);
@@ -453,7 +453,7 @@ public class UserProfile extends AppCompatActivity {
                     overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
                 }
                 else{
-                  showReportDialog(UserProfile.this, uid);
+                  reportNew(uid);
                 }
             }
         });
@@ -467,7 +467,7 @@ public class UserProfile extends AppCompatActivity {
                     overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
                 }
                 else{
-                    showReportDialog(UserProfile.this, uid);
+                    reportNew(uid);
                 }
             }
         });
@@ -486,13 +486,13 @@ public class UserProfile extends AppCompatActivity {
                         followtxt.setText(getResources().getString(R.string.unfollow));
                         followtop.setImageResource(R.drawable.ic_unfollow);
                         dataBaseHelper.follow(uid);
-                        sendFollowUpdate(UserProfile.this, uid, UserStatus.getUid(UserProfile.this), 0);
+                        updateFollow(uid, UserStatus.getUid(UserProfile.this), 0);
                     } else {
                         follow.setBackgroundResource(R.drawable.rounded_dialog_follow);
                         followtxt.setText(getResources().getString(R.string.follow));
                         followtop.setImageResource(R.drawable.ic_follow);
                         dataBaseHelper.unfollow(uid);
-                        sendFollowUpdate(UserProfile.this, uid, UserStatus.getUid(UserProfile.this), 1);
+                        updateFollow(uid, UserStatus.getUid(UserProfile.this), 1);
                     }
                 }
                 else
@@ -513,13 +513,13 @@ public class UserProfile extends AppCompatActivity {
                         followtxt.setText(getResources().getString(R.string.unfollow));
                         followtop.setImageResource(R.drawable.ic_unfollow);
                         dataBaseHelper.follow(uid);
-                        sendFollowUpdate(UserProfile.this, uid, UserStatus.getUid(UserProfile.this), 0);
+                        updateFollow(uid, UserStatus.getUid(UserProfile.this), 0);
                     } else {
                         follow.setBackgroundResource(R.drawable.rounded_dialog_follow);
                         followtxt.setText(getResources().getString(R.string.follow));
                         followtop.setImageResource(R.drawable.ic_follow);
                         dataBaseHelper.unfollow(uid);
-                        sendFollowUpdate(UserProfile.this, uid, UserStatus.getUid(UserProfile.this), 1);
+                        updateFollow(uid, UserStatus.getUid(UserProfile.this), 1);
                     }
                 }
                 else
@@ -637,11 +637,10 @@ public class UserProfile extends AppCompatActivity {
 
     /**
      * Fades topview in once the toolbar is at least 80% collapsed and out below that. The flag
-     * limits it to one animation per crossing. The literal 0.8f has the same value as
-     * PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR, but the constant is not read here.
+     * limits it to one animation per crossing.
      */
     private void handleToolbarTitleVisibility(float percentage) {
-        if (percentage >= 0.8f) {
+        if (percentage >= PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR) {
 
             if(!mIsTheTitleVisible) {
                 startImageAnimation(topview, ALPHA_ANIMATIONS_DURATION, View.VISIBLE);
@@ -913,10 +912,10 @@ public class UserProfile extends AppCompatActivity {
      * The reply is only logged. Both branches take no action, so the caller cannot tell whether
      * the report succeeded.
      */
-    private void updateCountReport(String status, int report_type, String message) {
+    private void updateCountReport(String uid, int report_type, String message) {
         Log.e("Update", "loadFirstPage: ");
         if (UserStatus.isNetworkConnected(this)) {
-            callUpdateReport(status,report_type,message).enqueue(new Callback<ResponseBody>() {
+            callUpdateReport(uid,report_type,message).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     String data = "error";
@@ -968,12 +967,9 @@ public class UserProfile extends AppCompatActivity {
     private Call<ResponseBody> callUpdateProfileReport(String uid, int report_type, String message) {
         return movieService.reportProfileUser(s_user_uid,uid,report_type,message);
     }
-    /**
-     * sstatus carries the user id that getUserDetails passes in.
-     */
-    private Call<UserDetail> userDetail(String sstatus, int currentpage)
+    private Call<UserDetail> userDetail(String uid, int currentpage)
     {
-        return movieService.userDetails( sstatus,currentpage);
+        return movieService.userDetails( uid,currentpage);
     }
 
     private Call<ResponseBody> callUpdateReport(String uid, int report_type, String message) {
@@ -982,32 +978,6 @@ public class UserProfile extends AppCompatActivity {
 
     private Call<String> callFollow(String uid, String fromid, int fstatus) {
         return movieService.updateFollow(uid,fromid,fstatus);
-    }
-
-    /**
-     * These static helpers forward to private instance methods, which the anonymous listeners call
-     * through UserProfile.this.
-     */
-    static void applyToolbarTitleVisibility(UserProfile activity, float percentage) {
-        activity.handleToolbarTitleVisibility(percentage);
-    }
-    static void showReportDialog(UserProfile activity, String uid) {
-        activity.reportNew(uid);
-    }
-    static void showProfileReportDialog(UserProfile activity, String uid) {
-        activity.reportProfileNew(uid);
-    }
-
-    static void submitProfileReport(UserProfile activity, String uid, int report_type, String message) {
-        activity.updateCountProfileReport(uid,report_type,message);
-    }
-
-    static void submitReport(UserProfile activity, String uid, int report_type, String message) {
-        activity.updateCountReport(uid,report_type,message);
-    }
-
-    static void sendFollowUpdate(UserProfile activity, String id, String fromid, int status) {
-        activity.updateFollow(id,fromid,status);
     }
 
     /**

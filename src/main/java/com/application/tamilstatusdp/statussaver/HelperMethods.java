@@ -10,7 +10,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
-import java.nio.channels.spi.AbstractInterruptibleChannel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -32,20 +31,20 @@ public class HelperMethods {
      * IOException from createNewFile reaches the caller; failures while opening or copying are
      * caught and printed.
      */
-    public static void copyFile(File file, File file1) throws IOException {
+    public static void copyFile(File source, File target) throws IOException {
         FileChannel channel;
         Log.e("Copy", "error");
-        if (!file1.getParentFile().exists())
-            file1.getParentFile().mkdirs();
+        if (!target.getParentFile().exists())
+            target.getParentFile().mkdirs();
 
-        if (!file1.exists()) {
-            file1.createNewFile();
+        if (!target.exists()) {
+            target.createNewFile();
         }
         channel = null;
         try {
-            FileChannel fileChannel = new FileInputStream(file).getChannel();
+            FileChannel fileChannel = new FileInputStream(source).getChannel();
             try {
-                channel = new FileOutputStream(file1).getChannel();
+                channel = new FileOutputStream(target).getChannel();
             } catch (Throwable th) {
                 if (fileChannel != null) {
                     fileChannel.close();
@@ -67,19 +66,11 @@ public class HelperMethods {
                 }
                 throw th;
             }
-        } catch (Throwable th2) {
-            AbstractInterruptibleChannel fileChannel2 = channel;
+        } catch (Throwable th) {
             if (channel != null) {
                 channel.close();
             }
-            if (fileChannel2 != null) {
-                fileChannel2.close();
-            }
-            try {
-                throw th2;
-            } catch (Throwable e) {
-                e.printStackTrace();
-            }
+            th.printStackTrace();
         }
     }
 
@@ -87,23 +78,22 @@ public class HelperMethods {
      * Returns null when the path lists nothing: missing, not a folder, unreadable or empty. Ties
      * keep the earlier entry, so with times 5, 9, 9 the second file wins.
      */
-    public static File getLatestFilefromDir(String str) {
+    public static File getLatestFilefromDir(String dirPath) {
         int i = 0;
-        File file = new File(str);
-        File[] listFiles = file.listFiles();
+        File[] listFiles = new File(dirPath).listFiles();
         if (listFiles == null || listFiles.length == 0) {
             return null;
         }
-        File file2 = listFiles[0];
+        File latest = listFiles[0];
         while (true) {
-            int i2 = i + 1;
-            if (i2 >= listFiles.length) {
-                return file2;
+            int next = i + 1;
+            if (next >= listFiles.length) {
+                return latest;
             }
-            if (file2.lastModified() < listFiles[i2].lastModified()) {
-                file2 = listFiles[i2];
+            if (latest.lastModified() < listFiles[next].lastModified()) {
+                latest = listFiles[next];
             }
-            i = i2;
+            i = next;
         }
     }
 

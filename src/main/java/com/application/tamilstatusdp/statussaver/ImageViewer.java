@@ -24,6 +24,7 @@ import com.application.tamilstatusdp.ui.zoomy.Zoomy;
 import com.application.tamilstatusdp.utils.UserStatus;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -69,17 +70,17 @@ public class ImageViewer extends AppCompatActivity {
     }
 
     /**
-     * Deletes the file if it still exists and returns RESULT_OK (-1) with this screen's int
-     * position under "pos". The incoming "pos" extra holds the path instead.
+     * Deletes the file if it still exists and returns RESULT_OK with this screen's int position
+     * under "pos". The incoming "pos" extra holds the path instead.
      */
-    public void digStash() {
+    public void deleteImage() {
         if (this.file.exists()) {
             this.file.delete();
             Toast.makeText(getApplicationContext(), "Image Deleted", Toast.LENGTH_SHORT).show();
         }
         Intent intent = new Intent();
         intent.putExtra("pos", this.position);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -91,7 +92,7 @@ public class ImageViewer extends AppCompatActivity {
     }
 
     public View.OnClickListener downloadMediaItem(File mediaItem, ImageView downloadIndicator) {
-        return new SomeClass(this, mediaItem, downloadIndicator);
+        return new DownloadClickListener(this, mediaItem, downloadIndicator);
     }
 
     public void loadInterAd()
@@ -161,11 +162,11 @@ public class ImageViewer extends AppCompatActivity {
         finish();
     }
 
-    class SomeClass implements View.OnClickListener {
+    class DownloadClickListener implements View.OnClickListener {
         private final ImageViewer imageViewer;
         private final File file;
 
-        SomeClass(ImageViewer imageViewer, File file, ImageView downloadIndicator) {
+        DownloadClickListener(ImageViewer imageViewer, File file, ImageView downloadIndicator) {
             this.imageViewer = imageViewer;
             this.file = file;
         }
@@ -174,15 +175,15 @@ public class ImageViewer extends AppCompatActivity {
         public void onClick(View view) {
             // run() is called directly, not on a new thread, so the copy, toast and ad all happen
             // on the UI thread during the click.
-            new SomeOtherClass(this, this.file).run();
+            new SaveTask(this, this.file).run();
         }
 
-        class SomeOtherClass implements Runnable {
-            private final SomeClass context;
+        class SaveTask implements Runnable {
+            private final DownloadClickListener context;
             private final File file;
 
 
-            SomeOtherClass(SomeClass context, File file) {
+            SaveTask(DownloadClickListener context, File file) {
                 this.context = context;
                 this.file = file;
             }
@@ -234,7 +235,7 @@ public class ImageViewer extends AppCompatActivity {
 
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
 
                                  @Override
                                  public void onAdLoaded() {
@@ -280,7 +281,7 @@ public class ImageViewer extends AppCompatActivity {
 
                 } else {
                     // Older versions share the raw file path and send no text extra.
-                    Uri get_uri = Uri.parse(new StringBuffer().append("file://").append(file.getAbsolutePath()).toString());
+                    Uri get_uri = Uri.parse("file://" + file.getAbsolutePath());
                     try {
                         Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                         whatsappIntent.setType("image/*");
@@ -317,7 +318,7 @@ public class ImageViewer extends AppCompatActivity {
                     }
 
                 } else {
-                    Uri get_uri = Uri.parse(new StringBuffer().append("file://").append(file.getAbsolutePath()).toString());
+                    Uri get_uri = Uri.parse("file://" + file.getAbsolutePath());
                     try {
                         Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                         whatsappIntent.setType("image/*");

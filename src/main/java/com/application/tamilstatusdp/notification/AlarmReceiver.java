@@ -25,7 +25,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             // Alarms do not survive a reboot, so on boot this only re-schedules the reminder and
             // returns without notifying.
-            if (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
+            if (intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
                 Log.d(TAG, "onReceive: BOOT_COMPLETED");
                 // Set the alarm here.
                 NotificationScheduler.setReminder(context, AlarmReceiver.class, 7, 0);

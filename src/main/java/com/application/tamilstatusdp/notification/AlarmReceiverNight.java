@@ -22,7 +22,7 @@ public class AlarmReceiverNight extends BroadcastReceiver {
 
             // Alarms do not survive a reboot, so on boot this only re-schedules the reminder and
             // returns without notifying.
-            if (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
+            if (intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
                 Log.d(TAG, "onReceive: BOOT_COMPLETED");
                 // Set the alarm here.
 

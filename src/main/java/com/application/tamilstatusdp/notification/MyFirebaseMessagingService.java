@@ -138,7 +138,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         final NewMessageNotification nmn = new NewMessageNotification(getApplicationContext());
 
-        sp = getSharedPreferences("silent", 0);
+        sp = getSharedPreferences("silent", MODE_PRIVATE);
         int fSub = sp.getInt("fSub", 1);
 
 
@@ -195,7 +195,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         final NewMessageNotification nmn = new NewMessageNotification(getApplicationContext());
 
-         sp = getSharedPreferences("silent", 0);
+         sp = getSharedPreferences("silent", MODE_PRIVATE);
         int fSub = sp.getInt("fSub", 1);
 
 
@@ -238,7 +238,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         final NewMessageNotification nmn = new NewMessageNotification(getApplicationContext());
 
-        sp = getSharedPreferences("silent", 0);
+        sp = getSharedPreferences("silent", MODE_PRIVATE);
         int fSub = sp.getInt("fSub", 1);
 
 
@@ -274,7 +274,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         final NewMessageNotification nmn = new NewMessageNotification(getApplicationContext());
 
-        sp = getSharedPreferences("silent", 0);
+        sp = getSharedPreferences("silent", MODE_PRIVATE);
         int fSub = sp.getInt("fSub", 1);
 
 
@@ -312,7 +312,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         final NewMessageNotification nmn = new NewMessageNotification(getApplicationContext());
 
 
-        sp = getSharedPreferences("silent", 0);
+        sp = getSharedPreferences("silent", MODE_PRIVATE);
         int fSub = sp.getInt("fSub", 1);
         try {
             dataBaseHelper = new DataBaseHelper(getApplicationContext());
@@ -345,7 +345,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         final NewMessageNotification nmn = new NewMessageNotification(getApplicationContext());
 
 
-        sp = getSharedPreferences("silent", 0);
+        sp = getSharedPreferences("silent", MODE_PRIVATE);
         int fSub = sp.getInt("fSub", 1);
 
 
@@ -397,7 +397,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         final String finalYid = extractYTId(pojo.image);
 
-        sp = getSharedPreferences("silent", 0);
+        sp = getSharedPreferences("silent", MODE_PRIVATE);
         int fSub = sp.getInt("fSub", 1);
 
         intent = new Intent(getApplicationContext(), FactActivity.class);
@@ -580,11 +580,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        Log.d(TAG, "Refreshed token: " + s);
+    public void onNewToken(String token) {
+        Log.d(TAG, "Refreshed token: " + token);
 
         // Each refreshed token replaces the stored one through UserStatus.setFCMID.
-        sendRegistrationToServer(s);
+        sendRegistrationToServer(token);
     }
 
 

@@ -67,9 +67,8 @@ public class NewMessageNotification {
         final Resources res = context.getResources();
         final String subject = " \u0928\u092e\u0938\u094d\u0915\u093e\u0930:"+msg;
 
-        int priority;
-        // Priority is 2 when muted, otherwise -1.
-        priority = (UserStatus.getMute(context)?2:-1);
+        // Vibration only when muted, otherwise every default.
+        int defaults = UserStatus.getMute(context) ? Notification.DEFAULT_VIBRATE : Notification.DEFAULT_ALL;
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.custom_notification);
         RemoteViews remoteviewssmall = new RemoteViews(context.getPackageName(), R.layout.custom_notification_small);
         remoteviewssmall.setImageViewBitmap(R.id.image_app, icon);
@@ -98,13 +97,13 @@ public class NewMessageNotification {
         // intents.
         final NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "imagechannel")
-                        .setDefaults(priority)
+                        .setDefaults(defaults)
                         .setCustomBigContentView(remoteViews)
                         .setCustomContentView(remoteviewssmall)
                         .setSmallIcon(R.drawable.ic_launcher_white)
                         .setContentTitle(title)
                         .setContentText(catname)
-                        .setPriority(0)
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setTicker(subject)
                         .setContentIntent(PendingIntent.getActivity(context, id, intent,
                                 PendingIntent.FLAG_IMMUTABLE))
@@ -127,7 +126,7 @@ public class NewMessageNotification {
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.logo);
         // As for pictures: vibration only when muted, otherwise every default.
-        int priority = UserStatus.getMute(context) ? 2 : -1;
+        int defaults = UserStatus.getMute(context) ? Notification.DEFAULT_VIBRATE : Notification.DEFAULT_ALL;
         String subject = "";
         // With three statuses across two categories the subject reads "3 new statuses from 2
         // Categories".
@@ -166,13 +165,13 @@ public class NewMessageNotification {
         inboxStyle.setBigContentTitle(subject);
         inboxStyle.addLine(catname +":" +title);
         inboxStyle.setSummaryText("+" + statuses.size() + " status");
-        final androidx.core.app.NotificationCompat.Builder builder =
-                new androidx.core.app.NotificationCompat.Builder(context,"textchannel")
-                        .setDefaults(priority)
+        final NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context,"textchannel")
+                        .setDefaults(defaults)
                         .setSmallIcon(R.drawable.ic_launcher_white)
                         .setContentTitle(statuseslist)
                         .setContentText(subject)
-                        .setPriority(0)
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setLargeIcon(icon)
                         .setTicker(msg)
                         .setContentIntent(PendingIntent.getActivity(context, id, intent,

@@ -1,10 +1,12 @@
 package com.application.tamilstatusdp;
 
 import es.dmoral.toasty.Toasty;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -311,17 +313,17 @@ public class DetailImageNew extends AppCompatActivity {
         // From API level 33, media-read permissions are requested. Older levels request
         // external-storage read and write. The listener only shows a toast, so the user has to tap
         // the action again once access is granted.
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             TedPermission.with(DetailImageNew.this)
                     .setPermissionListener(permissionlistener)
                     .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
-                    .setPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
+                    .setPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
                     .check();
         } else {
             TedPermission.with(DetailImageNew.this)
                     .setPermissionListener(permissionlistener)
                     .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
-                    .setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                    .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .check();
         }
 
@@ -866,9 +868,8 @@ public class DetailImageNew extends AppCompatActivity {
                 overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
             }
         });
-        // A color of 0 is fully transparent, so only the dialog layout's own background is
-        // visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the dialog layout's own background is visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
 

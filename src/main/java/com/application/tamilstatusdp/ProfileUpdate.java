@@ -150,7 +150,7 @@ public class ProfileUpdate extends AppCompatActivity {
         imageView = findViewById(R.id.profile_picture);
 
         // Missing keys default to "", so the equals checks below never see null.
-        sp = getSharedPreferences("newuser", 0);
+        sp = getSharedPreferences("newuser", MODE_PRIVATE);
         s_user_name = sp.getString("name", "");
         s_user_image = sp.getString("photo", "");
         s_user_mobile = sp.getString("mobile", "");

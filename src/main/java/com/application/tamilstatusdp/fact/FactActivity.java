@@ -87,7 +87,6 @@ public class FactActivity extends AppCompatActivity {
         // Defaults to 0 when the extra is missing, which skips every DashBoard redirect.
         from = intent.getIntExtra("from", 0);
 
-        new com.google.gson.Gson();
         String myjson = intent.getStringExtra("myjson");
 
         FragmentTransaction ft = fm.beginTransaction();

@@ -121,7 +121,7 @@ public class Gallery extends AppCompatActivity {
 
         // From API 33 the media-specific read permissions are requested. Earlier releases ask for
         // the legacy external storage pair.
-        if(Build.VERSION.SDK_INT>32) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.S_V2) {
             TedPermission.with(this)
                     .setPermissionListener(permissionlistener)
                     .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")

@@ -61,7 +61,7 @@ public class StatusSaverMain extends AppCompatActivity {
 
     /** Asks for the device's media, as the SDK it runs on names it; granted runs then. */
     public static void requestAccess(AppCompatActivity activity, Runnable granted) {
-        String[] permissions = Build.VERSION.SDK_INT > 32
+        String[] permissions = Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2
                 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
                 : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         TedPermission.with(activity)

@@ -146,13 +146,6 @@ public class OwnFragmentOnline extends RootFragment implements PopupMenu.OnMenuI
 
         }
     }
-    /**
-     * Static entry point used by the anonymous callbacks to rebuild the tabs of this instance.
-     */
-    private static void reloadTabs(OwnFragmentOnline ownFragmentOnline) {
-        ownFragmentOnline.addTabs();
-
-    }
     private Call<AllStatusNew> loadFirstData() {
         return movieService.firstCallNew(UserStatus.getKey(getContext()));
     }
@@ -229,7 +222,7 @@ if(UserStatus.isNetworkConnected(getContext()))
             if(htmlConfigList.size()>0) {
                 Log.e("FIRST CALL HtmlConfig", "Size: " + String.valueOf(htmlConfigList.size()));
             }
-            reloadTabs(OwnFragmentOnline.this);
+            addTabs();
 
         }
         @Override
@@ -252,7 +245,7 @@ if(UserStatus.isNetworkConnected(getContext()))
             if(htmlConfigList.size()>0) {
                 Log.e("FIRST CALL HtmlConfig", "Size: " + String.valueOf(htmlConfigList.size()));
             }
-            reloadTabs(OwnFragmentOnline.this);
+            addTabs();
 
         }
         @Override

@@ -162,25 +162,25 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(BitmapFactory.decodeResource(context.getResources(), pattrens[in]));
                 // Repeats the bitmap across the whole background instead of stretching one copy.
                 bitmapDrawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                TextFeed.getPatterns(textView).setBackgroundDrawable(bitmapDrawable);
-                TextFeed.getColors(textView).setBackgroundColor(ContextCompat.getColor(context, mThumbIds[in]));
+                textView.patterns.setBackgroundDrawable(bitmapDrawable);
+                textView.colors.setBackgroundColor(ContextCompat.getColor(context, mThumbIds[in]));
 
-                TextFeed.getStatus(textView).setText(srn.getStatus());
-                TextFeed.getName(textView).setText(catname);
+                textView.status.setText(srn.getStatus());
+                textView.name.setText(catname);
 
                 // Line count is only known after layout, so clamp to five lines afterwards
-                TextFeed.getStatus(textView).post(new Runnable() {
+                textView.status.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (TextFeed.getStatus(textView).getLineCount() > 5) {
-                            TextFeed.getStatus(textView).setLines(5);
+                        if (textView.status.getLineCount() > 5) {
+                            textView.status.setLines(5);
                         }
                     }
                 });
                 break;
             case ITEMIMAGE:
                 final MovieVH movieVH = (MovieVH) holder;
-                MovieVH.getMovieTitle(movieVH).setText(catname);
+                movieVH.mMovieTitle.setText(catname);
 
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.placeholder)
@@ -188,12 +188,12 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .priority(Priority.HIGH);
 
                 // For image rows the status text is passed as the image source.
-                new GlideImageLoader(MovieVH.getPosterImg(movieVH),
-                        MovieVH.getProgress(movieVH)).loadSimpleProgress(srn.getStatus(), options);
+                new GlideImageLoader(movieVH.mPosterImg,
+                        movieVH.mProgress).loadSimpleProgress(srn.getStatus(), options);
                 break;
             case ITEMVIDEO:
                 final VideoView videoView = (VideoView) holder;
-                VideoView.getMovieTitle(videoView).setText(catname);
+                videoView.mMovieTitle.setText(catname);
 
                 RequestOptions optionvideo = new RequestOptions()
                         .placeholder(R.drawable.placeholder)
@@ -201,8 +201,8 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .priority(Priority.HIGH);
 
                 // Video rows show the getVimage thumbnail, not the status field.
-                new GlideImageLoader(VideoView.getPosterImg(videoView),
-                        VideoView.getProgress(videoView)).loadSimpleProgress(srn.getVimage(), optionvideo);
+                new GlideImageLoader(videoView.mPosterImg,
+                        videoView.mProgress).loadSimpleProgress(srn.getVimage(), optionvideo);
                 break;
             case LOADING:
                 // The loading spinner, or the failed page's error with its retry.
@@ -365,18 +365,6 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mPosterImg = (ImageView) itemView.findViewById(R.id.image);
             mProgress = (CircularProgressBar) itemView.findViewById(R.id.movie_progress);
         }
-
-        static TextView getMovieTitle(MovieVH vh) {
-            return vh.mMovieTitle;
-        }
-
-        static ImageView getPosterImg(MovieVH vh) {
-            return vh.mPosterImg;
-        }
-
-        static CircularProgressBar getProgress(MovieVH vh) {
-            return vh.mProgress;
-        }
     }
 
 
@@ -391,18 +379,6 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mMovieTitle = (TextView) itemView.findViewById(R.id.name);
             mPosterImg = (ImageView) itemView.findViewById(R.id.image);
             mProgress = (CircularProgressBar) itemView.findViewById(R.id.movie_progress);
-        }
-
-        static TextView getMovieTitle(VideoView view) {
-            return view.mMovieTitle;
-        }
-
-        static ImageView getPosterImg(VideoView view) {
-            return view.mPosterImg;
-        }
-
-        static CircularProgressBar getProgress(VideoView view) {
-            return view.mProgress;
         }
     }
 
@@ -421,22 +397,6 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             colors = v.findViewById(R.id.colors);
             mainClick = (CardView) v.findViewById(R.id.bodyWrapper);
 
-        }
-
-        static FrameLayout getColors(TextFeed feed) {
-            return feed.colors;
-        }
-
-        static TextView getName(TextFeed feed) {
-            return feed.name;
-        }
-
-        static LinearLayout getPatterns(TextFeed feed) {
-            return feed.patterns;
-        }
-
-        static TextView getStatus(TextFeed feed) {
-            return feed.status;
         }
     }
 

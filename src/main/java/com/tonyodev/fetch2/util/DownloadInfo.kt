@@ -1,4 +1,4 @@
-package app.fetch.util
+package com.tonyodev.fetch2.util
 
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.database.DownloadInfo

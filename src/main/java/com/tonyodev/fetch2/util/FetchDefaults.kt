@@ -1,4 +1,4 @@
-package app.fetch.util
+package com.tonyodev.fetch2.util
 
 import com.tonyodev.fetch2.EnqueueAction
 import com.tonyodev.fetch2.Error
@@ -14,19 +14,19 @@ import com.tonyodev.fetch2core.FileServerDownloader
 import com.tonyodev.fetch2core.Logger
 
 val defaultNetworkType: NetworkType = NetworkType.ALL
-val defaultGlobalState: NetworkType = NetworkType.GLOBAL_OFF
+val defaultGlobalNetworkType: NetworkType = NetworkType.GLOBAL_OFF
 val defaultPriority: Priority = Priority.NORMAL
-val defaultStatusFilter: Error = Error.NONE
-val defaultDownloadScope: Status = Status.NONE
-val defaultSortOrder: PrioritySort = PrioritySort.ASC
+val defaultNoError: Error = Error.NONE
+val defaultStatus: Status = Status.NONE
+val defaultPrioritySort: PrioritySort = PrioritySort.ASC
 /**
  * Private, unlike the other defaults, so only this file can read it.
  */
-private val defaultReplaceAction: EnqueueAction = EnqueueAction.UPDATE_ACCORDINGLY
+private val defaultEnqueueAction: EnqueueAction = EnqueueAction.UPDATE_ACCORDINGLY
 /**
  * Top-level values are created once, so every user of these defaults shares one transformer,
  * notifier and logger config.
  */
-val defaultFetchTransformer: Downloader<*, *> = HttpUrlConnectionDownloader()
-val defaultDownloadNotifier: FileServerDownloader = FetchFileServerDownloader()
-val defaultLoggerConfig: Logger = FetchLogger(false, "fetch2")
+val defaultDownloader: Downloader<*, *> = HttpUrlConnectionDownloader()
+val defaultFileServerDownloader: FileServerDownloader = FetchFileServerDownloader()
+val defaultLogger: Logger = FetchLogger(false, "fetch2")

@@ -1,4 +1,4 @@
-package app.fetch.util
+package com.tonyodev.fetch2.util
 
 import com.tonyodev.fetch2core.FetchObserver
 

@@ -1021,10 +1021,10 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                                 } else {
                                     // Relies on i being 0 here, which the batch methods restore
                                     // when they finish.
-                                    if (((String) linkList.get(i)).contains(".jpg") || ((String) linkList.get(i)).contains(".webp")) {
+                                    if (linkList.get(i).contains(".jpg") || linkList.get(i).contains(".webp")) {
                                         DownloadAllInstaNew(linkList);
                                     } else {
-                                        maindownloarUrl = (String) linkList.get(i);
+                                        maindownloarUrl = linkList.get(i);
 
                                         getActivity().runOnUiThread(new Runnable() {
                                             @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -24,9 +25,6 @@ public class ShareUtil {
     public static final String DOWNLOAD_ID = "com.android.download";
     public static final String SHARE_ID = "com.android.all";
 
-    public ShareUtil() {
-    }
-
     public static void share(Context c, File file) {
         // This getUriForFile failure is not caught here, so it reaches the caller.
         Uri fileUi = FileProvider.getUriForFile(c, "com.application.tamilstatusdp",  file);
@@ -35,16 +33,15 @@ public class ShareUtil {
         String shareString = "\n\n" + UserStatus.getConfig(c).getSharestring() + " :- \n" + c.getResources().getString(R.string.appUrl);
         Log.e("ShareString", shareString);
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareString);
-        // Literal key with the same value as Intent.EXTRA_STREAM.
-        sharingIntent.putExtra("android.intent.extra.STREAM", fileUi);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, fileUi);
         sharingIntent.setType("video/*");
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the content URI.
-        sharingIntent.addFlags(1);
+        // Lets the receiving app read the content URI.
+        sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
             c.startActivity(Intent.createChooser(sharingIntent, " " + c.getResources().getString(R.string.app_name)));
         } catch (ActivityNotFoundException e) {
-            Toasty.error(c.getApplicationContext(), c.getResources().getString(R.string.app_not_installed), 0, true).show();
+            Toasty.error(c.getApplicationContext(), c.getResources().getString(R.string.app_not_installed), Toast.LENGTH_SHORT, true).show();
         }
 
     }
@@ -76,12 +73,12 @@ public class ShareUtil {
         sharingIntent.putExtra(Intent.EXTRA_TEXT, "\n\n" + UserStatus.getConfig(c).getSharestring() + " :- \n" + c.getResources().getString(R.string.appUrl));
         sharingIntent.putExtra(Intent.EXTRA_STREAM, fileUi);
         sharingIntent.setType("video/*");
-        sharingIntent.addFlags(1);
+        sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
             c.startActivity(sharingIntent);
         } catch (ActivityNotFoundException e) {
-            Toasty.error(c.getApplicationContext(), c.getResources().getString(R.string.whatsapp_not_installed), 0, true).show();
+            Toasty.error(c.getApplicationContext(), c.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT, true).show();
         }
 
     }

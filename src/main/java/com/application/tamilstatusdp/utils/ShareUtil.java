@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -62,24 +63,24 @@ public class ShareUtil {
     public static void copyText(String copy, Context context, String s) {
         // Below API 11 only the old android.text.ClipboardManager exists. From 11 on, ClipData is
         // used. Both store the same text: copy, a blank line, the share string, " :- ", then s.
-        if (sdk < 11) {
-            ((ClipboardManager) context.getSystemService("clipboard")).setText(copy + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + s);
+        if (sdk < Build.VERSION_CODES.HONEYCOMB) {
+            ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(copy + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + s);
             // The Toast shows only copy, not the appended share string.
-            Toast.makeText(context, copy + "", 0).show();
+            Toast.makeText(context, copy + "", Toast.LENGTH_SHORT).show();
             return;
         }
-        android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager) context.getSystemService("clipboard");
+        android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("Clip", copy + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + s);
-        Toast.makeText(context, copy + "", 0).show();
+        Toast.makeText(context, copy + "", Toast.LENGTH_SHORT).show();
         clipboardManager.setPrimaryClip(clipData);
     }
 
     /**
      * Asks the media scanner to index the saved file so it appears in gallery apps.
      */
-    public static void galleryAddPic(String str, Context context) {
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        intent.setData(Uri.fromFile(new File(str)));
+    public static void galleryAddPic(String path, Context context) {
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(new File(path)));
         context.sendBroadcast(intent);
     }
 
@@ -87,14 +88,13 @@ public class ShareUtil {
      * Checks any package name, despite the name. Instagram is checked through this too. The only
      * outcome that gives false is NameNotFoundException.
      */
-    public static boolean isWhatsappInstalled(String str, Context context) {
+    public static boolean isWhatsappInstalled(String packageName, Context context) {
         PackageManager packageManager = context.getPackageManager();
-        boolean z = false;
         try {
-            packageManager.getPackageInfo(str, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            return z;
+            return false;
         }
     }
 
@@ -102,39 +102,39 @@ public class ShareUtil {
      * Bottom-left logo with a caption under it, and a bottom-right badge. Example for a 1000 px
      * wide base: logo 80x80 (8%), badge 80x28 (35% of logo height), side margin 30 (3%).
      */
-    public static Bitmap overlayBitmapToBottom(Bitmap bitmap, Bitmap bitmap2, Context context, Bitmap.Config config, String marathi) {
-        Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), R.drawable.play_get);
+    public static Bitmap overlayBitmapToBottom(Bitmap bitmap, Bitmap logo, Context context, Bitmap.Config config, String marathi) {
+        Bitmap badge = BitmapFactory.decodeResource(context.getResources(), R.drawable.play_get);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        int i = (int) (((double) width) * 0.08d);
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap2, i, i, false);
-        Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(decodeResource, createScaledBitmap.getWidth(), (int) (((double) createScaledBitmap.getHeight()) * 0.35d), false);
+        int logoSize = (int) (((double) width) * 0.08d);
+        Bitmap scaledLogo = Bitmap.createScaledBitmap(logo, logoSize, logoSize, false);
+        Bitmap scaledBadge = Bitmap.createScaledBitmap(badge, scaledLogo.getWidth(), (int) (((double) scaledLogo.getHeight()) * 0.35d), false);
         Paint paint = new Paint();
-        paint.setColor(-1);
-        float textSizeForWidth = setTextSizeForWidth((float) createScaledBitmap.getWidth(), marathi);
+        paint.setColor(Color.WHITE);
+        float textSizeForWidth = setTextSizeForWidth((float) scaledLogo.getWidth(), marathi);
         paint.setTextSize(textSizeForWidth);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-        Paint paint2 = new Paint();
+        Paint translucent = new Paint();
         // Alpha 150 of 255 draws the logo and badge at about 59% opacity. The white caption uses
         // its own paint and stays fully opaque.
-        paint2.setAlpha(150);
-        float f = (float) (createScaledBitmap.getHeight() + 26);
-        float height3 = (float) (((double) width) * 0.03d);
-        // Places the logo top so the caption baseline lands at height - 26. f4 + logo height +
-        // text size = height - 26.
-        float f4 = height - f - textSizeForWidth;
-        float height4 = createScaledBitmap.getHeight() + f4 + textSizeForWidth;
-        float width4 = width - createScaledBitmap2.getWidth() - height3;
+        translucent.setAlpha(150);
+        float logoAndGap = (float) (scaledLogo.getHeight() + 26);
+        float margin = (float) (((double) width) * 0.03d);
+        // Places the logo top so the caption baseline lands at height - 26. logoTop + logo height
+        // + text size = height - 26.
+        float logoTop = height - logoAndGap - textSizeForWidth;
+        float captionBaseline = scaledLogo.getHeight() + logoTop + textSizeForWidth;
+        float badgeLeft = width - scaledBadge.getWidth() - margin;
         // The badge sits 18 px above the bottom edge, inset from the right by the same 3% margin
         // as the logo.
-        float f2 = (float) (height - createScaledBitmap2.getHeight() - 18);
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, config);
-        Canvas canvas = new Canvas(createBitmap);
+        float badgeTop = (float) (height - scaledBadge.getHeight() - 18);
+        Bitmap result = Bitmap.createBitmap(width, height, config);
+        Canvas canvas = new Canvas(result);
         canvas.drawBitmap(bitmap, new Matrix(), null);
-        canvas.drawBitmap(createScaledBitmap, height3, f4, paint2);
-        canvas.drawText(marathi, height3, height4, paint);
-        canvas.drawBitmap(createScaledBitmap2, width4, f2, paint2);
-        return createBitmap;
+        canvas.drawBitmap(scaledLogo, margin, logoTop, translucent);
+        canvas.drawText(marathi, margin, captionBaseline, paint);
+        canvas.drawBitmap(scaledBadge, badgeLeft, badgeTop, translucent);
+        return result;
     }
 
     /**
@@ -142,62 +142,62 @@ public class ShareUtil {
      * bottom right. Example for width 1000: logo 150x150 (15%), badge 150x45 (30% of logo height),
      * left margin 20 (2%). Text size is fixed at 24 px, whatever the image size.
      */
-    public static Bitmap overlayBitmapToCenter(Bitmap bitmap, Bitmap bitmap2, Context context) {
-        String string = context.getResources().getString(R.string.godawari);
-        Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), R.drawable.play_get);
+    public static Bitmap overlayBitmapToCenter(Bitmap bitmap, Bitmap logo, Context context) {
+        String caption = context.getResources().getString(R.string.godawari);
+        Bitmap badge = BitmapFactory.decodeResource(context.getResources(), R.drawable.play_get);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        int i = (int) (0.15d * ((double) width));
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap2, i, i, false);
-        i = (int) (((double) createScaledBitmap.getHeight()) * 0.3d);
-        Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(decodeResource, createScaledBitmap.getWidth(), i, false);
+        int size = (int) (0.15d * ((double) width));
+        Bitmap scaledLogo = Bitmap.createScaledBitmap(logo, size, size, false);
+        size = (int) (((double) scaledLogo.getHeight()) * 0.3d);
+        Bitmap scaledBadge = Bitmap.createScaledBitmap(badge, scaledLogo.getWidth(), size, false);
         Paint paint = new Paint();
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setTextSize(24.0f);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-        float f = (float) (createScaledBitmap.getHeight() + 24);
-        float height2 = (float) (((double) width) * 0.02d);
-        float f3 = (float) (width - createScaledBitmap2.getWidth() - 4);
-        float f2 = (float) (height - createScaledBitmap2.getHeight() - 24);
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, bitmap.getConfig());
-        Canvas canvas = new Canvas(createBitmap);
+        float logoAndGap = (float) (scaledLogo.getHeight() + 24);
+        float margin = (float) (((double) width) * 0.02d);
+        float badgeLeft = (float) (width - scaledBadge.getWidth() - 4);
+        float badgeTop = (float) (height - scaledBadge.getHeight() - 24);
+        Bitmap result = Bitmap.createBitmap(width, height, bitmap.getConfig());
+        Canvas canvas = new Canvas(result);
         canvas.drawBitmap(bitmap, new Matrix(), null);
         // The logo's bottom edge and the text baseline are both at height - 24.
-        canvas.drawBitmap(createScaledBitmap, height2, ((float) height) - f, null);
-        canvas.drawText(string, height2, (float) (height - 24), paint);
-        canvas.drawBitmap(createScaledBitmap2, f3, f2, null);
-        return createBitmap;
+        canvas.drawBitmap(scaledLogo, margin, ((float) height) - logoAndGap, null);
+        canvas.drawText(caption, margin, (float) (height - 24), paint);
+        canvas.drawBitmap(scaledBadge, badgeLeft, badgeTop, null);
+        return result;
     }
 
     public static Bitmap overlayCustom(Bitmap bitmap, Context context, int i, int action) {
-        String string = action == 0 ? context.getResources().getString(R.string.godawari) : context.getResources().getString(R.string.godawari);
-        Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo);
+        String caption = action == 0 ? context.getResources().getString(R.string.godawari) : context.getResources().getString(R.string.godawari);
+        Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo);
         // getConfig() can return null for bitmaps whose format has no public Config.
         // Bitmap.createBitmap needs a non-null config, so the logo's config is used instead.
-        Bitmap.Config config = bitmap == null ? decodeResource.getConfig() : bitmap.getConfig();
+        Bitmap.Config config = bitmap == null ? logo.getConfig() : bitmap.getConfig();
         if (config == null) {
-            config = decodeResource.getConfig();
+            config = logo.getConfig();
         }
-        Bitmap overlayBitmapToBottom = overlayBitmapToBottom(bitmap, decodeResource, context, config, string);
+        Bitmap overlaid = overlayBitmapToBottom(bitmap, logo, context, config, caption);
         // The overlay result is copied onto a new bitmap of the chosen config. The caller always
         // gets a bitmap in that config.
-        Bitmap createBitmap = Bitmap.createBitmap(overlayBitmapToBottom.getWidth(), overlayBitmapToBottom.getHeight(), config);
-        new Canvas(createBitmap).drawBitmap(overlayBitmapToBottom, new Matrix(), null);
-        return createBitmap;
+        Bitmap result = Bitmap.createBitmap(overlaid.getWidth(), overlaid.getHeight(), config);
+        new Canvas(result).drawBitmap(overlaid, new Matrix(), null);
+        return result;
     }
 
     public static String saveImage(Bitmap imageBitmap, Context context) {
         Bitmap bitmap = overlayCustom(imageBitmap, context, 0, 0);
-        String str = "Marathi_" + System.currentTimeMillis() + ".jpg";
+        String fileName = "Marathi_" + System.currentTimeMillis() + ".jpg";
         // All files go to Downloads/TamilStatusDP under a millisecond-stamped name. Two saves in
         // the same millisecond with the same prefix write to the same file.
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP");
-        String str2 = null;
+        String path = null;
         // Returns null if the folder cannot be made or the write fails; neither is announced as
         // saved.
         if (file.exists() || file.mkdirs()) {
-            file = new File(file, str);
-            str2 = file.getAbsolutePath();
+            file = new File(file, fileName);
+            path = file.getAbsolutePath();
             try {
                 OutputStream fileOutputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -206,46 +206,46 @@ public class ShareUtil {
                 e.printStackTrace();
                 return null;
             }
-            galleryAddPic(str2, context);
-            Toasty.success(context.getApplicationContext(), context.getResources().getString(R.string.images_downloaded) + " IMAGE SAVED At: " + str2, 0, true).show();
+            galleryAddPic(path, context);
+            Toasty.success(context.getApplicationContext(), context.getResources().getString(R.string.images_downloaded) + " IMAGE SAVED At: " + path, Toast.LENGTH_SHORT, true).show();
         }
-        return str2;
+        return path;
     }
 
     /**
      * Same as saveImage, but uses overlay action 1, an "MS_" prefix, and a long Toast.
      */
     public static String saveImageStatus(Bitmap bitmap, Context context, int i) {
-        Bitmap bitmap2 = overlayCustom(bitmap, context, i, 1);
-        String str = "MS_" + System.currentTimeMillis() + ".jpg";
+        Bitmap overlaid = overlayCustom(bitmap, context, i, 1);
+        String fileName = "MS_" + System.currentTimeMillis() + ".jpg";
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP");
-        String str2 = null;
+        String path = null;
         if (file.exists() || file.mkdirs()) {
-            file = new File(file, str);
-            str2 = file.getAbsolutePath();
+            file = new File(file, fileName);
+            path = file.getAbsolutePath();
             try {
                 OutputStream fileOutputStream = new FileOutputStream(file);
-                bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                overlaid.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            galleryAddPic(str2, context);
-            Toast.makeText(context, "IMAGE SAVED At: " + str2, 1).show();
+            galleryAddPic(path, context);
+            Toast.makeText(context, "IMAGE SAVED At: " + path, Toast.LENGTH_LONG).show();
         }
-        return str2;
+        return path;
     }
 
     /**
      * Saves the bitmap as given, with no overlay and no message.
      */
     public static String saveImageStatusCustom(Bitmap bitmap, Context context, int i) {
-        String str = "MS_" + System.currentTimeMillis() + ".jpg";
+        String fileName = "MS_" + System.currentTimeMillis() + ".jpg";
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP");
-        String str2 = null;
+        String path = null;
         if (file.exists() || file.mkdirs()) {
-            file = new File(file, str);
-            str2 = file.getAbsolutePath();
+            file = new File(file, fileName);
+            path = file.getAbsolutePath();
             try {
                 OutputStream fileOutputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -253,21 +253,21 @@ public class ShareUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            galleryAddPic(str2, context);
+            galleryAddPic(path, context);
         }
-        return str2;
+        return path;
     }
 
     /**
      * Saves the bitmap as given, with no overlay, and shows the same message as saveImage.
      */
     public static String saveImageWithout(Bitmap bitmap, Context context) {
-        String str = "Marathi_" + System.currentTimeMillis() + ".jpg";
+        String fileName = "Marathi_" + System.currentTimeMillis() + ".jpg";
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP");
-        String str2 = null;
+        String path = null;
         if (file.exists() || file.mkdirs()) {
-            file = new File(file, str);
-            str2 = file.getAbsolutePath();
+            file = new File(file, fileName);
+            path = file.getAbsolutePath();
             try {
                 OutputStream fileOutputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -275,10 +275,10 @@ public class ShareUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            galleryAddPic(str2, context);
-            Toasty.success(context.getApplicationContext(), context.getResources().getString(R.string.images_downloaded) + " IMAGE SAVED At: " + str2, 0, true).show();
+            galleryAddPic(path, context);
+            Toasty.success(context.getApplicationContext(), context.getResources().getString(R.string.images_downloaded) + " IMAGE SAVED At: " + path, Toast.LENGTH_SHORT, true).show();
         }
-        return str2;
+        return path;
     }
 
     /**
@@ -297,9 +297,9 @@ public class ShareUtil {
     /**
      * decodeFile returns null for a missing or undecodable file, and then nothing is shared.
      */
-    public static void share(Context context, File file, String str) {
+    public static void share(Context context, File file, String shareUrl) {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        if (bitmap != null) shareImage(bitmap, context, str);
+        if (bitmap != null) shareImage(bitmap, context, shareUrl);
     }
 
     /**
@@ -307,25 +307,24 @@ public class ShareUtil {
      */
     public static void shareApp(Context context) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", UserStatus.getConfig(context).getSharestring() + "\n" + context.getResources().getString(R.string.appUrl));
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, UserStatus.getConfig(context).getSharestring() + "\n" + context.getResources().getString(R.string.appUrl));
         intent.setType("text/plain");
         context.startActivity(intent);
     }
 
-    public static String shareImage(Bitmap bitmap, Context context, String str) {
-        BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+    public static String shareImage(Bitmap bitmap, Context context, String shareUrl) {
         bitmap = overlayCustom(bitmap, context, 0, 0);
-        String str2 = "Marathi_" + new Date().getTime() + ".jpg";
+        String fileName = "Marathi_" + new Date().getTime() + ".jpg";
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP");
-        String str3 = null;
+        String path = null;
         // Returns null only when the folder is missing and cannot be created. An existing folder
         // skips mkdirs().
-        if (!file.exists() ? !file.mkdirs() : false) {
-            return str3;
+        if (!file.exists() && !file.mkdirs()) {
+            return path;
         }
-        file = new File(file, str2);
-        str3 = file.getAbsolutePath();
+        file = new File(file, fileName);
+        path = file.getAbsolutePath();
         Uri uri = null;
         try {
             OutputStream fileOutputStream = new FileOutputStream(file);
@@ -338,28 +337,27 @@ public class ShareUtil {
             e.printStackTrace();
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + str);
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + shareUrl);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("image/*");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the chosen app read the content URI
-        // for this share.
-        intent.addFlags(1);
+        // Lets the chosen app read the content URI for this share.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Tamil  Status DP"));
-        return str3;
+        return path;
     }
 
-    public static String shareImageInstagram(Bitmap bitmap, Context context, String str) {
+    public static String shareImageInstagram(Bitmap bitmap, Context context, String shareUrl) {
         if (isWhatsappInstalled("com.instagram.android", context)) {
             bitmap = overlayCustom(bitmap, context, 0, 0);
-            String str2 = "Marathi_" + new Date().getTime() + ".jpg";
+            String fileName = "Marathi_" + new Date().getTime() + ".jpg";
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP");
-            String str3 = null;
-            if (!file.exists() ? !file.mkdirs() : false) {
-                return str3;
+            String path = null;
+            if (!file.exists() && !file.mkdirs()) {
+                return path;
             }
-            file = new File(file, str2);
-            str3 = file.getAbsolutePath();
+            file = new File(file, fileName);
+            path = file.getAbsolutePath();
             Uri uri = null;
             try {
                 OutputStream fileOutputStream = new FileOutputStream(file);
@@ -371,33 +369,33 @@ public class ShareUtil {
                 e.printStackTrace();
             }
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + str);
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + shareUrl);
             // setPackage limits the chooser to Instagram's own activities.
             intent.setPackage("com.instagram.android");
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.setType("image/*");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(intent, "Tamil  Status DP"));
-            return str3;
+            return path;
         }
-        Toast.makeText(context, "Instagram not Installed", 0).show();
+        Toast.makeText(context, "Instagram not Installed", Toast.LENGTH_SHORT).show();
         // Returns a message instead of a path when the app is missing. Callers must not treat
         // every non-null result as a file path.
         return "Instagram not Installed";
     }
 
-    public static String shareImageWhatsapp(Bitmap bitmap, Context context, String str) {
+    public static String shareImageWhatsapp(Bitmap bitmap, Context context, String shareUrl) {
         if (isWhatsappInstalled(WHATSAPP_ID, context)) {
             bitmap = overlayCustom(bitmap, context, 0, 0);
-            String str2 = "Marathi_" + new Date().getTime() + ".jpg";
+            String fileName = "Marathi_" + new Date().getTime() + ".jpg";
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP");
-            String str3 = null;
-            if (!file.exists() ? !file.mkdirs() : false) {
-                return str3;
+            String path = null;
+            if (!file.exists() && !file.mkdirs()) {
+                return path;
             }
-            file = new File(file, str2);
-            str3 = file.getAbsolutePath();
+            file = new File(file, fileName);
+            path = file.getAbsolutePath();
             Uri uri = null;
             try {
                 OutputStream fileOutputStream = new FileOutputStream(file);
@@ -409,32 +407,32 @@ public class ShareUtil {
                 e.printStackTrace();
             }
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + str);
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + shareUrl);
             intent.setPackage(WHATSAPP_ID);
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.setType("image/*");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(intent, "Tamil  Status DP"));
-            return str3;
+            return path;
         }
-        Toast.makeText(context, "WhatsApp not Installed", 0).show();
+        Toast.makeText(context, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
         return "WhatsApp not Installed";
     }
 
     /**
      * Shares the bitmap as given, with no overlay, PNG-encoded under a .png name.
      */
-    public static String shareImageWhatsappWithout(Bitmap bitmap, Context context, String str) {
+    public static String shareImageWhatsappWithout(Bitmap bitmap, Context context, String shareUrl) {
         if (isWhatsappInstalled(WHATSAPP_ID, context)) {
-            String str2 = "Marathi_" + new Date().getTime() + ".png";
+            String fileName = "Marathi_" + new Date().getTime() + ".png";
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP");
-            String str3 = null;
-            if (!file.exists() ? !file.mkdirs() : false) {
-                return str3;
+            String path = null;
+            if (!file.exists() && !file.mkdirs()) {
+                return path;
             }
-            file = new File(file, str2);
-            str3 = file.getAbsolutePath();
+            file = new File(file, fileName);
+            path = file.getAbsolutePath();
             Uri uri = null;
             try {
                 OutputStream fileOutputStream = new FileOutputStream(file);
@@ -447,31 +445,31 @@ public class ShareUtil {
                 e.printStackTrace();
             }
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + str);
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + shareUrl);
             intent.setPackage(WHATSAPP_ID);
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.setType("image/*");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(intent, "Tamil  Status DP"));
-            return str3;
+            return path;
         }
-        Toast.makeText(context, "WhatsApp not Installed", 0).show();
+        Toast.makeText(context, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
         return "WhatsApp not Installed";
     }
 
     /**
      * Despite the name, no overlay is applied here. The bitmap is PNG-encoded as given.
      */
-    public static String shareImageWithOverlay(Bitmap bitmap, Context context, String str) {
-        String str2 = "Marathi_" + new Date().getTime() + ".jpg";
+    public static String shareImageWithOverlay(Bitmap bitmap, Context context, String shareUrl) {
+        String fileName = "Marathi_" + new Date().getTime() + ".jpg";
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP");
-        String str3 = null;
-        if (!file.exists() ? !file.mkdirs() : false) {
-            return str3;
+        String path = null;
+        if (!file.exists() && !file.mkdirs()) {
+            return path;
         }
-        file = new File(file, str2);
-        str3 = file.getAbsolutePath();
+        file = new File(file, fileName);
+        path = file.getAbsolutePath();
         Uri uri = null;
         try {
             OutputStream fileOutputStream = new FileOutputStream(file);
@@ -482,29 +480,29 @@ public class ShareUtil {
             e.printStackTrace();
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + str);
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + shareUrl);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("image/*");
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Tamil  Status DP"));
-        return str3;
+        return path;
     }
 
     /**
      * Uses overlay action 1. The shared text adds the customshare string, and the chooser title is
      * the app name.
      */
-    public static String shareImageWithOverlayCustom(Bitmap bitmap, Context context, String str, int i) {
+    public static String shareImageWithOverlayCustom(Bitmap bitmap, Context context, String shareUrl, int i) {
         bitmap = overlayCustom(bitmap, context, i, 1);
-        String str2 = "MS_" + new Date().getTime() + ".jpg";
+        String fileName = "MS_" + new Date().getTime() + ".jpg";
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/TamilStatusDP");
-        String str3 = null;
-        if (!file.exists() ? !file.mkdirs() : false) {
-            return str3;
+        String path = null;
+        if (!file.exists() && !file.mkdirs()) {
+            return path;
         }
-        file = new File(file, str2);
-        str3 = file.getAbsolutePath();
+        file = new File(file, fileName);
+        path = file.getAbsolutePath();
         Uri uri = null;
         try {
             OutputStream fileOutputStream = new FileOutputStream(file);
@@ -515,18 +513,18 @@ public class ShareUtil {
             e.printStackTrace();
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- \n" + context.getResources().getString(R.string.customshare) + "\n" + str);
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- \n" + context.getResources().getString(R.string.customshare) + "\n" + shareUrl);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("image/*");
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.app_name)));
-        return str3;
+        return path;
     }
 
-    public static void shareInstagram(Context context, File file, String str) {
+    public static void shareInstagram(Context context, File file, String shareUrl) {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        if (bitmap != null) shareImageInstagram(bitmap, context, str);
+        if (bitmap != null) shareImageInstagram(bitmap, context, shareUrl);
     }
 
     /**
@@ -534,8 +532,8 @@ public class ShareUtil {
      */
     public static void shareText(String copy, Context context, String s) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", copy + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + s);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, copy + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + s);
         intent.setType("text/plain");
         context.startActivity(intent);
     }
@@ -546,18 +544,18 @@ public class ShareUtil {
     public static void shareTextWhatsapp(String copy, Context context, String s) {
         if (isWhatsappInstalled(WHATSAPP_ID, context)) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setPackage(WHATSAPP_ID);
-            intent.putExtra("android.intent.extra.TEXT", copy + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + s);
+            intent.putExtra(Intent.EXTRA_TEXT, copy + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + s);
             intent.setType("text/plain");
             context.startActivity(intent);
             return;
         }
-        Toast.makeText(context, "WhatsApp not Installed", 0).show();
+        Toast.makeText(context, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
     }
 
-    public static void shareWhatsapp(Context context, File file, String str) {
+    public static void shareWhatsapp(Context context, File file, String shareUrl) {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        if (bitmap != null) shareImageWhatsapp(bitmap, context, str);
+        if (bitmap != null) shareImageWhatsapp(bitmap, context, shareUrl);
     }
 }

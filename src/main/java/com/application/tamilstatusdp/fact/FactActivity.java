@@ -79,7 +79,7 @@ public class FactActivity extends AppCompatActivity {
         // Keeps the screen on only while this window is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        videocontainer = (FrameLayout) findViewById(R.id.videocontainer);
+        videocontainer = findViewById(R.id.videocontainer);
 
         FragmentManager fm = getSupportFragmentManager();
 

@@ -71,10 +71,10 @@ public class Gallery extends AppCompatActivity {
 
     private void init() {
         fm = getSupportFragmentManager();
-        vpMain = (ViewPager) findViewById(R.id.vp_main);
-        ctlMain = (CommonTabLayout) findViewById(R.id.ctl_main);
+        vpMain = findViewById(R.id.vp_main);
+        ctlMain = findViewById(R.id.ctl_main);
 
-        tbTitle = (TextView) findViewById(R.id.tb_title);
+        tbTitle = findViewById(R.id.tb_title);
         tbTitle.setText(getIntent().getStringExtra("title"));
 
         findViewById(R.id.tb_close).setOnClickListener(new View.OnClickListener() {
@@ -149,9 +149,9 @@ public class Gallery extends AppCompatActivity {
         displayad = sharedpreferences.getInt("displayad", 3);
         whichAdFirst = sharedpreferences.getInt("whichAdFirst", 2);
 
-        adContainer = (LinearLayout) findViewById(R.id.adView);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-        ImageOverlayadview = (ImageView) findViewById(R.id.Image_overlayadview);
+        adContainer = findViewById(R.id.adView);
+        bannerContainer = findViewById(R.id.banner_container);
+        ImageOverlayadview = findViewById(R.id.Image_overlayadview);
 
         // An empty listener still makes the overlay clickable, so taps on it are consumed and
         // never reach the views beneath.

@@ -16,8 +16,8 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(View view) {
         super(view);
-        this.imageView = (ImageView) view.findViewById(R.id.imageView_wa_image);
-        this.imageViewCheck = (ImageView) view.findViewById(R.id.imageView_wa_checked);
+        this.imageView = view.findViewById(R.id.imageView_wa_image);
+        this.imageViewCheck = view.findViewById(R.id.imageView_wa_checked);
     }
 
 }

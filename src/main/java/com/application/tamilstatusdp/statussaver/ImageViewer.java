@@ -219,10 +219,10 @@ public class ImageViewer extends AppCompatActivity {
         String imagePath = intent.getExtras().getString("pos");
         this.position = intent.getExtras().getInt("position");
         this.file = new File(imagePath);
-        ImageView photoView = (ImageView) findViewById(R.id.photo);
-        this.animationView = (ImageView) findViewById(R.id.likeView);
-        this.whatsAnimView = (ImageView) findViewById(R.id.shareWhatsView);
-        this.shareAnimView = (ImageView) findViewById(R.id.shareView);
+        ImageView photoView = findViewById(R.id.photo);
+        this.animationView = findViewById(R.id.likeView);
+        this.whatsAnimView = findViewById(R.id.shareWhatsView);
+        this.shareAnimView = findViewById(R.id.shareView);
 
 
         FrameLayout adContainerView = findViewById(R.id.adView);

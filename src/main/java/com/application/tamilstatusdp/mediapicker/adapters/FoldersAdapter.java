@@ -32,9 +32,9 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.tv_title);
-            count = (TextView) view.findViewById(R.id.tv_count);
-            thumbnail = (ImageView) view.findViewById(R.id.iv_thumb);
+            title = view.findViewById(R.id.tv_title);
+            count = view.findViewById(R.id.tv_count);
+            thumbnail = view.findViewById(R.id.iv_thumb);
         }
     }
 

@@ -34,8 +34,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.iv_thumb);
-            duration = (TextView) view.findViewById(R.id.tv_duration);
+            thumbnail = view.findViewById(R.id.iv_thumb);
+            duration = view.findViewById(R.id.tv_duration);
         }
     }
 

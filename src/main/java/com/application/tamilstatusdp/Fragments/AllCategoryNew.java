@@ -302,10 +302,10 @@ public class AllCategoryNew extends Fragment {
                 super.onAdLoaded();
             }
         });
-        rv = (RecyclerView) catView.findViewById(R.id.trend_recycler);
-        rvdny = (RecyclerView) catView.findViewById(R.id.dynamic_recycler);
-        dnycard = (CardView) catView.findViewById(R.id.dynamic_card);
-        frame_card = (CardView) catView.findViewById(R.id.frame_card);
+        rv = catView.findViewById(R.id.trend_recycler);
+        rvdny = catView.findViewById(R.id.dynamic_recycler);
+        dnycard = catView.findViewById(R.id.dynamic_card);
+        frame_card = catView.findViewById(R.id.frame_card);
         dataBaseHelper = new DataBaseHelper(getActivity());
         adapter = new AllCatAdapter(getContext());
         dnyCatAdapter = new AllDnyCatAdapter(getContext());
@@ -313,14 +313,14 @@ public class AllCategoryNew extends Fragment {
         // network.
         movieService = new RetrofitManager(getContext()).getRetrofit().create(MovieServiceOld.class);
         cachedmovieservice = new RetrofitManager(getContext()).getCachedRetrofit().create(MovieServiceOld.class);
-        progressBar = (SimpleArcLoader) catView.findViewById(R.id.main_progress);
-        errorLayout = (LinearLayout) catView.findViewById(R.id.error_layout);
-        main = (LinearLayout) catView.findViewById(R.id.mainView);
-        btnRetry = (Button) catView.findViewById(R.id.error_btn_retry);
-        txtError = (TextView) catView.findViewById(R.id.error_txt_cause);
-        whatsapp = (CardView) catView.findViewById(R.id.whatsapp);
-        downloader = (CardView) catView.findViewById(R.id.nowatermark);
-        gallary = (CardView) catView.findViewById(R.id.gallary);
+        progressBar = catView.findViewById(R.id.main_progress);
+        errorLayout = catView.findViewById(R.id.error_layout);
+        main = catView.findViewById(R.id.mainView);
+        btnRetry = catView.findViewById(R.id.error_btn_retry);
+        txtError = catView.findViewById(R.id.error_txt_cause);
+        whatsapp = catView.findViewById(R.id.whatsapp);
+        downloader = catView.findViewById(R.id.nowatermark);
+        gallary = catView.findViewById(R.id.gallary);
 
         whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,11 +52,11 @@ public class BottomSheetCat extends BottomSheetDialogFragment  {
      */
     public void initFireBase() {
         dataBaseHelper = new DataBaseHelper(getActivity());
-        rv = (RecyclerView) contentView.findViewById(R.id.trend_recycler);
-        progressBar = (ProgressBar) contentView.findViewById(R.id.main_progress);
-        errorLayout = (LinearLayout) contentView.findViewById(R.id.error_layout);
-        btnRetry = (Button) contentView.findViewById(R.id.error_btn_retry);
-        txtError = (TextView) contentView.findViewById(R.id.error_txt_cause);
+        rv = contentView.findViewById(R.id.trend_recycler);
+        progressBar = contentView.findViewById(R.id.main_progress);
+        errorLayout = contentView.findViewById(R.id.error_layout);
+        btnRetry = contentView.findViewById(R.id.error_btn_retry);
+        txtError = contentView.findViewById(R.id.error_txt_cause);
         adapter = new AllCatAdapter(getContext());
         dataBaseHelper = new DataBaseHelper(getActivity());
 

@@ -166,10 +166,10 @@ public class FragmentPost extends BottomSheetDialogFragment {
                 ((View) contentView.getParent()).getLayoutParams();
         layoutParams.getBehavior();
 
-        imageUpload = (LinearLayout) contentView.findViewById(R.id.image_button);
-        vidUpload = (LinearLayout) contentView.findViewById(R.id.video_button);
-        quoteUpload = (LinearLayout) contentView.findViewById(R.id.quote_button);
-        statusButton = (LinearLayout) contentView.findViewById(R.id.status_button);
+        imageUpload = contentView.findViewById(R.id.image_button);
+        vidUpload = contentView.findViewById(R.id.video_button);
+        quoteUpload = contentView.findViewById(R.id.quote_button);
+        statusButton = contentView.findViewById(R.id.status_button);
         close = contentView.findViewById(R.id.close);
         // Must run after contentView is inflated, since it looks up the labels inside it.
         setTextTexture();

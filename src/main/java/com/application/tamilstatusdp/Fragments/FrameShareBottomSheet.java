@@ -114,10 +114,10 @@ public class FrameShareBottomSheet extends BottomSheetDialogFragment {
         // getParent() is non-null only after setContentView above, so this line must stay after
         // it.
         CoordinatorLayout.Behavior layoutParams = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
-        downloadlayout = (LinearLayout) contentView.findViewById(R.id.downloadlayout);
-        relative_layout_progress_fragement_video = (FrameLayout) contentView.findViewById(R.id.relative_layout_progress_fragement_video);
-        text_view_progress_fragement_video = (TextView) contentView.findViewById(R.id.text_view_progress_fragement_video);
-        progress_bar_fragement_video = (ProgressBar) contentView.findViewById(R.id.progress_bar_fragement_video);
+        downloadlayout = contentView.findViewById(R.id.downloadlayout);
+        relative_layout_progress_fragement_video = contentView.findViewById(R.id.relative_layout_progress_fragement_video);
+        text_view_progress_fragement_video = contentView.findViewById(R.id.text_view_progress_fragement_video);
+        progress_bar_fragement_video = contentView.findViewById(R.id.progress_bar_fragement_video);
 
         movieService = new RetrofitManager(getContext()).getRetrofit().create(MovieServiceOld.class);
 

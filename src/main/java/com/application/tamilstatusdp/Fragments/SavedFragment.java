@@ -81,13 +81,13 @@ public class SavedFragment extends Fragment {
         homeView = inflater.inflate(R.layout.fragment_home_saved, container, false);
         movieService = new RetrofitManager(getContext()).getRetrofit().create(MovieServiceOld.class);
 
-        mainview = (RelativeLayout) homeView.findViewById(R.id.mainview);
-        nodatalayout = (LinearLayout) homeView.findViewById(R.id.nodata_layout);
-        rv = (RecyclerView) homeView.findViewById(R.id.main_recycler);
-        progressBar = (ProgressBar) homeView.findViewById(R.id.main_progress);
-        errorLayout = (LinearLayout) homeView.findViewById(R.id.error_layout);
-        btnRetry = (Button) homeView.findViewById(R.id.error_btn_retry);
-        txtError = (TextView) homeView.findViewById(R.id.error_txt_cause);
+        mainview = homeView.findViewById(R.id.mainview);
+        nodatalayout = homeView.findViewById(R.id.nodata_layout);
+        rv = homeView.findViewById(R.id.main_recycler);
+        progressBar = homeView.findViewById(R.id.main_progress);
+        errorLayout = homeView.findViewById(R.id.error_layout);
+        btnRetry = homeView.findViewById(R.id.error_btn_retry);
+        txtError = homeView.findViewById(R.id.error_txt_cause);
 
         setSingleline();
 

@@ -139,17 +139,17 @@ public class ShareBottomSheetWeb extends BottomSheetDialogFragment {
         // and carries the CoordinatorLayout params cast here.
         CoordinatorLayout.LayoutParams params = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams());
         CoordinatorLayout.Behavior behavior = params.getBehavior();
-        downloadlayout = (LinearLayout) contentView.findViewById(R.id.downloadlayout);
-        relative_layout_progress_fragement_video = (FrameLayout) contentView.findViewById(R.id.relative_layout_progress_fragement_video);
-        text_view_progress_fragement_video = (TextView) contentView.findViewById(R.id.text_view_progress_fragement_video);
-        progress_bar_fragement_video = (ProgressBar) contentView.findViewById(R.id.progress_bar_fragement_video);
+        downloadlayout = contentView.findViewById(R.id.downloadlayout);
+        relative_layout_progress_fragement_video = contentView.findViewById(R.id.relative_layout_progress_fragement_video);
+        text_view_progress_fragement_video = contentView.findViewById(R.id.text_view_progress_fragement_video);
+        progress_bar_fragement_video = contentView.findViewById(R.id.progress_bar_fragement_video);
         movieService = new RetrofitManager(getContext()).getRetrofit().create(MovieServiceOld.class);
-        whatsapp = (ImageView) contentView.findViewById(R.id.whatsapp);
-        share = (ImageView) contentView.findViewById(R.id.share);
-        download = (ImageView) contentView.findViewById(R.id.download);
-        whatsback = (LinearLayout) contentView.findViewById(R.id.whatsback);
-        shareback = (LinearLayout) contentView.findViewById(R.id.shareback);
-        downback = (LinearLayout) contentView.findViewById(R.id.downback);
+        whatsapp = contentView.findViewById(R.id.whatsapp);
+        share = contentView.findViewById(R.id.share);
+        download = contentView.findViewById(R.id.download);
+        whatsback = contentView.findViewById(R.id.whatsback);
+        shareback = contentView.findViewById(R.id.shareback);
+        downback = contentView.findViewById(R.id.downback);
 
         // Each button background runs from 20% lighter at the top to the base colour at the
         // bottom, with square corners.

@@ -93,17 +93,17 @@ public class UserAllStatus extends Fragment implements PaginationAdapterCallback
         movieService = new RetrofitManager(getContext()).getRetrofit().create(MovieServiceOld.class);
         cachedmovieservice = new RetrofitManager(getContext()).getCachedRetrofit().create(MovieServiceOld.class);
 
-        mainview = (RelativeLayout) homeView.findViewById(R.id.mainview);
+        mainview = homeView.findViewById(R.id.mainview);
 
 
 
-        rv = (RecyclerView) homeView.findViewById(R.id.main_recycler);
-        progressBar = (ProgressBar) homeView.findViewById(R.id.main_progress);
-        errorLayout = (LinearLayout) homeView.findViewById(R.id.error_layout);
-        btnRetry = (Button) homeView.findViewById(R.id.error_btn_retry);
-        txtError = (TextView) homeView.findViewById(R.id.error_txt_cause);
+        rv = homeView.findViewById(R.id.main_recycler);
+        progressBar = homeView.findViewById(R.id.main_progress);
+        errorLayout = homeView.findViewById(R.id.error_layout);
+        btnRetry = homeView.findViewById(R.id.error_btn_retry);
+        txtError = homeView.findViewById(R.id.error_txt_cause);
 
-        nodatalayout = (LinearLayout) homeView.findViewById(R.id.nodata_layout);
+        nodatalayout = homeView.findViewById(R.id.nodata_layout);
 
         adapter = new AllAdapterStatusTextNew(getContext(),true,movieService,2);
 

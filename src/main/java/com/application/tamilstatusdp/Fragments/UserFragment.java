@@ -288,12 +288,12 @@ public class UserFragment extends Fragment {
         // preferences file. Each one defaults to an empty string when it is missing.
         sp = getContext().getSharedPreferences("newuser",Context.MODE_PRIVATE);
 
-        toolbar = (Toolbar) mainView.findViewById(R.id.toolbar);
-        follow = (FrameLayout) mainView.findViewById(R.id.follow_btn);
+        toolbar = mainView.findViewById(R.id.toolbar);
+        follow = mainView.findViewById(R.id.follow_btn);
         // Both follow buttons start hidden, and nothing in this class shows them again.
         follow.setVisibility(View.GONE);
 
-        followtop = (ImageView) mainView.findViewById(R.id.follow_btn_top);
+        followtop = mainView.findViewById(R.id.follow_btn_top);
 
         followtop.setVisibility(View.GONE);
 
@@ -327,11 +327,11 @@ public class UserFragment extends Fragment {
 
 
         uname = getResources().getString(R.string.app_name);
-        username_top = (TextView) mainView.findViewById(R.id.user_name_top);
+        username_top = mainView.findViewById(R.id.user_name_top);
         username_top.setText(uname);
 
-        collapsingToolbarLayout = (CollapsingToolbarLayout) mainView.findViewById(R.id.collapsing_toolbar);
-        topview = (ConstraintLayout) mainView.findViewById(R.id.topuserview);
+        collapsingToolbarLayout = mainView.findViewById(R.id.collapsing_toolbar);
+        topview = mainView.findViewById(R.id.topuserview);
 
 
         // The collapsing title uses the cached name when signed in and falls back to the app name
@@ -353,7 +353,7 @@ public class UserFragment extends Fragment {
         Transition transition = new AutoTransition();
         transition.setDuration(600) ;
         transition.addTarget(R.id.topuserview);
-        AppBarLayout appBarLayout = (AppBarLayout) mainView.findViewById(R.id.app_bar);
+        AppBarLayout appBarLayout = mainView.findViewById(R.id.app_bar);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -370,29 +370,29 @@ public class UserFragment extends Fragment {
 
         Bundle bundle = getArguments();
 
-        userimage = (CircleImageView) mainView.findViewById(R.id.user_image);
-        userimagetop = (CircleImageView) mainView.findViewById(R.id.user_image_top);
-        username = (TextView) mainView.findViewById(R.id.user_name);
-        userstatus = (TextView) mainView.findViewById(R.id.user_status);
+        userimage = mainView.findViewById(R.id.user_image);
+        userimagetop = mainView.findViewById(R.id.user_image_top);
+        username = mainView.findViewById(R.id.user_name);
+        userstatus = mainView.findViewById(R.id.user_status);
 
-        totalpost = (TextView) mainView.findViewById(R.id.total_post);
-        totallikes = (TextView) mainView.findViewById(R.id.total_like);
-        totalshares = (TextView) mainView.findViewById(R.id.total_share);
-        followers = (TextView) mainView.findViewById(R.id.total_followers);
-        following = (TextView) mainView.findViewById(R.id.total_following);
+        totalpost = mainView.findViewById(R.id.total_post);
+        totallikes = mainView.findViewById(R.id.total_like);
+        totalshares = mainView.findViewById(R.id.total_share);
+        followers = mainView.findViewById(R.id.total_followers);
+        following = mainView.findViewById(R.id.total_following);
 
-        edit = (CircleImageView) mainView.findViewById(R.id.editprofile);
+        edit = mainView.findViewById(R.id.editprofile);
 
-        contentView = (RelativeLayout) mainView.findViewById(R.id.content);
+        contentView = mainView.findViewById(R.id.content);
 
 
-        login_layout = (LinearLayout) mainView.findViewById(R.id.login_layout);
+        login_layout = mainView.findViewById(R.id.login_layout);
 
-        top = (RelativeLayout) mainView.findViewById(R.id.top);
-        imageBack = (ImageView) mainView.findViewById(R.id.backimage);
+        top = mainView.findViewById(R.id.top);
+        imageBack = mainView.findViewById(R.id.backimage);
         login = mainView.findViewById(R.id.login_button_google_layout);
 
-        imageBack = (ImageView) mainView.findViewById(R.id.backimage);
+        imageBack = mainView.findViewById(R.id.backimage);
 
 
         RequestOptions requestOptions = new RequestOptions().
@@ -473,9 +473,9 @@ public class UserFragment extends Fragment {
             }
         });
 
-        mViewPager = (ViewPager) mainView.findViewById(R.id.viewpager);
+        mViewPager = mainView.findViewById(R.id.viewpager);
 
-        tabs = (TabLayout) mainView.findViewById(R.id.tabs);
+        tabs = mainView.findViewById(R.id.tabs);
 
         // The tabs are linked to the pager before addTabs sets the adapter. TabLayout listens for
         // adapter changes on the pager it is linked to, so the tabs are filled once the adapter is

@@ -145,12 +145,12 @@ public  class OldImageOwn extends Fragment implements PaginationAdapterCallback 
         movieService = new RetrofitManager(getContext()).getRetrofit().create(MovieServiceOld.class);
         cachedmovieservice = new RetrofitManager(getContext()).getCachedRetrofit().create(MovieServiceOld.class);
 
-        mainview = (RelativeLayout)homeView.findViewById(R.id.mainview);
-        rv = (RecyclerView) homeView.findViewById(R.id.main_recycler);
-        progressBar = (ProgressBar) homeView.findViewById(R.id.main_progress);
-        errorLayout = (LinearLayout) homeView.findViewById(R.id.error_layout);
-        btnRetry = (Button) homeView.findViewById(R.id.error_btn_retry);
-        txtError = (TextView) homeView.findViewById(R.id.error_txt_cause);
+        mainview = homeView.findViewById(R.id.mainview);
+        rv = homeView.findViewById(R.id.main_recycler);
+        progressBar = homeView.findViewById(R.id.main_progress);
+        errorLayout = homeView.findViewById(R.id.error_layout);
+        btnRetry = homeView.findViewById(R.id.error_btn_retry);
+        txtError = homeView.findViewById(R.id.error_txt_cause);
 
         // The stored line mode picks the layout and starts the first load. Any value other than 1
         // or 2 builds no list and loads nothing.
@@ -1090,7 +1090,7 @@ public  class OldImageOwn extends Fragment implements PaginationAdapterCallback 
     public void AnimateError()
     {
         Animation animation  = AnimationUtils.loadAnimation(errorLayout.getContext(),R.anim.shake);
-        ImageView errImage = (ImageView)homeView.findViewById(R.id.errImage);
+        ImageView errImage = homeView.findViewById(R.id.errImage);
         errImage.setAnimation(animation);
     }
 
@@ -1250,10 +1250,10 @@ public  class OldImageOwn extends Fragment implements PaginationAdapterCallback 
     public void setTrendingCat()
     {
 
-        trending_status_card = (RelativeLayout) homeView.findViewById(R.id.trending_status_card);
-        trending_recycler_view = (RecyclerView) homeView.findViewById(R.id.trending_recycler_view);
-        dny_recycler_view = (RecyclerView) homeView.findViewById(R.id.dny_recycler_view);
-        trending_progress = (SimpleArcLoader) homeView.findViewById(R.id.trending_progress);
+        trending_status_card = homeView.findViewById(R.id.trending_status_card);
+        trending_recycler_view = homeView.findViewById(R.id.trending_recycler_view);
+        dny_recycler_view = homeView.findViewById(R.id.dny_recycler_view);
+        trending_progress = homeView.findViewById(R.id.trending_progress);
 
         dataBaseHelper  = new DataBaseHelper(getContext());
         movieService = new RetrofitManager(getContext()).getRetrofit().create(MovieServiceOld.class);

@@ -781,8 +781,8 @@ public class AllAdapterStatusDPGrid extends RecyclerView.Adapter<RecyclerView.Vi
         AdHolder(View itemView) {
             super(itemView);
 
-            adView = (NativeAdView) itemView.findViewById(R.id.ad_view);
-            this.adcard = (CardView) itemView.findViewById(R.id.adcard);
+            adView = itemView.findViewById(R.id.ad_view);
+            this.adcard = itemView.findViewById(R.id.adcard);
 
             // Set the media view.
             adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));

@@ -258,9 +258,9 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
         rateDialog.setCancelable(false);
         rateDialog.setContentView(R.layout.delete_report);
 
-        View sendButButton = (Button) rateDialog.findViewById(R.id.buttun_send_report);
+        View sendButButton = rateDialog.findViewById(R.id.buttun_send_report);
 
-        Button cancelButton = (Button) rateDialog.findViewById(R.id.button_cancel);
+        Button cancelButton = rateDialog.findViewById(R.id.button_cancel);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -348,11 +348,11 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
         rateDialog.setCancelable(false);
         rateDialog.setContentView(R.layout.dialog_report);
 
-        View sendButButton = (Button) rateDialog.findViewById(R.id.buttun_send_report);
+        View sendButButton = rateDialog.findViewById(R.id.buttun_send_report);
 
-        Button cancelButton = (Button) rateDialog.findViewById(R.id.button_cancel);
+        Button cancelButton = rateDialog.findViewById(R.id.button_cancel);
 
-        final RadioGroup report = (RadioGroup) rateDialog.findViewById(R.id.radioGroup);
+        final RadioGroup report = rateDialog.findViewById(R.id.radioGroup);
         report_type = 1;
         report.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -383,7 +383,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                 rateDialog.dismiss();
             }
         });
-        final EditText edit_text_feed_back = (EditText) rateDialog.findViewById(R.id.edit_text_feed_back);
+        final EditText edit_text_feed_back = rateDialog.findViewById(R.id.edit_text_feed_back);
 
 
         sendButButton.setOnClickListener(new View.OnClickListener() {
@@ -504,30 +504,30 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
         public TextFeed(View itemView) {
             super(itemView);
-            userName = (TextView) itemView.findViewById(R.id.user_name);
-            userStatus = (TextView) itemView.findViewById(R.id.user_status);
-            status = (TextView) itemView.findViewById(R.id.full_text);
-            postLike = (TextView) itemView.findViewById(R.id.post_like);
-            postShare = (TextView) itemView.findViewById(R.id.post_share);
-            profileView = (CircleImageView) itemView.findViewById(R.id.user_image);
-            postTime = (TextView) itemView.findViewById(R.id.post_time);
-            postType = (TextView) itemView.findViewById(R.id.post_type);
-            follow = (ImageView) itemView.findViewById(R.id.follow_btn);
-            patterns = (LinearLayout) itemView.findViewById(R.id.pattern);
-            colors = (FrameLayout) itemView.findViewById(R.id.colors);
-            mainClick = (FrameLayout) itemView.findViewById(R.id.mainClick);
-            expand = (RelativeLayout) itemView.findViewById(R.id.expandPost);
-            animationView = (ImageView) itemView.findViewById(R.id.likeView);
-            shareAnimView = (ImageView) itemView.findViewById(R.id.shareView);
-            whatsAnimView = (ImageView) itemView.findViewById(R.id.shareWhatsView);
-            favAnimView = (ImageView) itemView.findViewById(R.id.favView);
-            custom = (ImageView) itemView.findViewById(R.id.customView);
-            postShareButton = (LinearLayout) itemView.findViewById(R.id.postShareButton);
-            postShareWhatsButton = (LinearLayout) itemView.findViewById(R.id.postShareWhatsButton);
-            likeViewll = (LinearLayout) itemView.findViewById(R.id.likeViewll);
-            postFavButton = (LinearLayout) itemView.findViewById(R.id.postFavButton);
-            postShareCustom = (LinearLayout) itemView.findViewById(R.id.postShareCustom);
-            report = (ImageView) itemView.findViewById(R.id.card_option_button);
+            userName = itemView.findViewById(R.id.user_name);
+            userStatus = itemView.findViewById(R.id.user_status);
+            status = itemView.findViewById(R.id.full_text);
+            postLike = itemView.findViewById(R.id.post_like);
+            postShare = itemView.findViewById(R.id.post_share);
+            profileView = itemView.findViewById(R.id.user_image);
+            postTime = itemView.findViewById(R.id.post_time);
+            postType = itemView.findViewById(R.id.post_type);
+            follow = itemView.findViewById(R.id.follow_btn);
+            patterns = itemView.findViewById(R.id.pattern);
+            colors = itemView.findViewById(R.id.colors);
+            mainClick = itemView.findViewById(R.id.mainClick);
+            expand = itemView.findViewById(R.id.expandPost);
+            animationView = itemView.findViewById(R.id.likeView);
+            shareAnimView = itemView.findViewById(R.id.shareView);
+            whatsAnimView = itemView.findViewById(R.id.shareWhatsView);
+            favAnimView = itemView.findViewById(R.id.favView);
+            custom = itemView.findViewById(R.id.customView);
+            postShareButton = itemView.findViewById(R.id.postShareButton);
+            postShareWhatsButton = itemView.findViewById(R.id.postShareWhatsButton);
+            likeViewll = itemView.findViewById(R.id.likeViewll);
+            postFavButton = itemView.findViewById(R.id.postFavButton);
+            postShareCustom = itemView.findViewById(R.id.postShareCustom);
+            report = itemView.findViewById(R.id.card_option_button);
         }
     }
 
@@ -552,31 +552,31 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
         public ImageFeed(View view) {
             super(view);
-            userName = (TextView) view.findViewById(R.id.user_name);
-            userStatus = (TextView) view.findViewById(R.id.user_status);
-            postLike = (TextView) view.findViewById(R.id.post_like);
-            postShare = (TextView) view.findViewById(R.id.post_share);
-            profileView = (CircleImageView) view.findViewById(R.id.user_image);
-            mainImage = (ImageView) view.findViewById(R.id.image);
-            postTime = (TextView) view.findViewById(R.id.post_time);
-            postType = (TextView) view.findViewById(R.id.post_type);
-            follow = (ImageView) view.findViewById(R.id.follow_btn);
-            animationView = (ImageView) view.findViewById(R.id.likeView);
-            shareAnimView = (ImageView) view.findViewById(R.id.shareView);
-            whatsAnimView = (ImageView) view.findViewById(R.id.shareWhatsView);
-            frameAnimView = (ImageView) view.findViewById(R.id.frameView);
-            favAnimView = (ImageView) view.findViewById(R.id.favView);
-            postShareButton = (LinearLayout) view.findViewById(R.id.postShareButton);
-            postShareWhatsButton = (LinearLayout) view.findViewById(R.id.postShareWhatsButton);
-            likeViewll = (LinearLayout) view.findViewById(R.id.likeViewll);
-            postFavButton = (LinearLayout) view.findViewById(R.id.postFavButton);
-            frameViewll = (LinearLayout) view.findViewById(R.id.frameViewll);
-            postInstaButton = (LinearLayout) view.findViewById(R.id.postShareInstaButton);
-            mProgress = (CircularProgressBar) view.findViewById(R.id.progressBar);
-            relative_layout_progress_fragement_video = (FrameLayout) view.findViewById(R.id.relative_layout_progress_fragement_video);
-            text_view_progress_fragement_video = (TextView) view.findViewById(R.id.text_view_progress_fragement_video);
-            progress_bar_fragement_video = (ProgressBar) view.findViewById(R.id.progress_bar_fragement_video);
-            report = (ImageView) view.findViewById(R.id.card_option_button);
+            userName = view.findViewById(R.id.user_name);
+            userStatus = view.findViewById(R.id.user_status);
+            postLike = view.findViewById(R.id.post_like);
+            postShare = view.findViewById(R.id.post_share);
+            profileView = view.findViewById(R.id.user_image);
+            mainImage = view.findViewById(R.id.image);
+            postTime = view.findViewById(R.id.post_time);
+            postType = view.findViewById(R.id.post_type);
+            follow = view.findViewById(R.id.follow_btn);
+            animationView = view.findViewById(R.id.likeView);
+            shareAnimView = view.findViewById(R.id.shareView);
+            whatsAnimView = view.findViewById(R.id.shareWhatsView);
+            frameAnimView = view.findViewById(R.id.frameView);
+            favAnimView = view.findViewById(R.id.favView);
+            postShareButton = view.findViewById(R.id.postShareButton);
+            postShareWhatsButton = view.findViewById(R.id.postShareWhatsButton);
+            likeViewll = view.findViewById(R.id.likeViewll);
+            postFavButton = view.findViewById(R.id.postFavButton);
+            frameViewll = view.findViewById(R.id.frameViewll);
+            postInstaButton = view.findViewById(R.id.postShareInstaButton);
+            mProgress = view.findViewById(R.id.progressBar);
+            relative_layout_progress_fragement_video = view.findViewById(R.id.relative_layout_progress_fragement_video);
+            text_view_progress_fragement_video = view.findViewById(R.id.text_view_progress_fragement_video);
+            progress_bar_fragement_video = view.findViewById(R.id.progress_bar_fragement_video);
+            report = view.findViewById(R.id.card_option_button);
         }
     }
 
@@ -600,30 +600,30 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
         public VideoFeed(View itemView) {
             super(itemView);
-            userName = (TextView) itemView.findViewById(R.id.user_name);
-            userStatus = (TextView) itemView.findViewById(R.id.user_status);
-            postLike = (TextView) itemView.findViewById(R.id.post_like);
-            postShare = (TextView) itemView.findViewById(R.id.post_share);
-            profileView = (CircleImageView) itemView.findViewById(R.id.user_image);
-            mainImage = (ImageView) itemView.findViewById(R.id.image);
-            play = (ImageView) itemView.findViewById(R.id.play);
-            postTime = (TextView) itemView.findViewById(R.id.post_time);
-            postType = (TextView) itemView.findViewById(R.id.post_type);
-            follow = (ImageView) itemView.findViewById(R.id.follow_btn);
-            animationView = (ImageView) itemView.findViewById(R.id.likeView);
-            shareAnimView = (ImageView) itemView.findViewById(R.id.shareView);
-            favAnimView = (ImageView) itemView.findViewById(R.id.favView);
-            postShareButton = (LinearLayout) itemView.findViewById(R.id.postShareButton);
-            postShareWhatsButton = (LinearLayout) itemView.findViewById(R.id.postShareWhatsButton);
-            likeViewll = (LinearLayout) itemView.findViewById(R.id.likeViewll);
-            postFavButton = (LinearLayout) itemView.findViewById(R.id.postFavButton);
-            postInstaButton = (LinearLayout) itemView.findViewById(R.id.postShareInstaButton);
-            report = (ImageView) itemView.findViewById(R.id.card_option_button);
-            mProgress = (CircularProgressBar) itemView.findViewById(R.id.progressBar);
-            whatsAnimView = (ImageView) itemView.findViewById(R.id.shareWhatsView);
-            relative_layout_progress_fragement_video = (FrameLayout) itemView.findViewById(R.id.relative_layout_progress_fragement_video);
-            text_view_progress_fragement_video = (TextView) itemView.findViewById(R.id.text_view_progress_fragement_video);
-            progress_bar_fragement_video = (ProgressBar) itemView.findViewById(R.id.progress_bar_fragement_video);
+            userName = itemView.findViewById(R.id.user_name);
+            userStatus = itemView.findViewById(R.id.user_status);
+            postLike = itemView.findViewById(R.id.post_like);
+            postShare = itemView.findViewById(R.id.post_share);
+            profileView = itemView.findViewById(R.id.user_image);
+            mainImage = itemView.findViewById(R.id.image);
+            play = itemView.findViewById(R.id.play);
+            postTime = itemView.findViewById(R.id.post_time);
+            postType = itemView.findViewById(R.id.post_type);
+            follow = itemView.findViewById(R.id.follow_btn);
+            animationView = itemView.findViewById(R.id.likeView);
+            shareAnimView = itemView.findViewById(R.id.shareView);
+            favAnimView = itemView.findViewById(R.id.favView);
+            postShareButton = itemView.findViewById(R.id.postShareButton);
+            postShareWhatsButton = itemView.findViewById(R.id.postShareWhatsButton);
+            likeViewll = itemView.findViewById(R.id.likeViewll);
+            postFavButton = itemView.findViewById(R.id.postFavButton);
+            postInstaButton = itemView.findViewById(R.id.postShareInstaButton);
+            report = itemView.findViewById(R.id.card_option_button);
+            mProgress = itemView.findViewById(R.id.progressBar);
+            whatsAnimView = itemView.findViewById(R.id.shareWhatsView);
+            relative_layout_progress_fragement_video = itemView.findViewById(R.id.relative_layout_progress_fragement_video);
+            text_view_progress_fragement_video = itemView.findViewById(R.id.text_view_progress_fragement_video);
+            progress_bar_fragement_video = itemView.findViewById(R.id.progress_bar_fragement_video);
         }
     }
 
@@ -639,10 +639,10 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
         public LoadingVH(View itemView) {
             super(itemView);
 
-            mProgressBar = (SimpleArcLoader) itemView.findViewById(R.id.loadmore_progress);
-            mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+            mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+            mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+            mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             mRetryBtn.setOnClickListener(this);
             mErrorLayout.setOnClickListener(this);
@@ -2077,8 +2077,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_frame_warning);
-        TextView goto_frame = (TextView) dialog.findViewById(R.id.frame_button);
-        AppCompatImageView errorImage = (AppCompatImageView) dialog.findViewById(R.id.imgclose);
+        TextView goto_frame = dialog.findViewById(R.id.frame_button);
+        AppCompatImageView errorImage = dialog.findViewById(R.id.imgclose);
         errorImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

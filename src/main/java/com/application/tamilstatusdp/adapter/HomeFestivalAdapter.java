@@ -361,9 +361,9 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public MovieVH(View itemView) {
             super(itemView);
 
-            mMovieTitle = (TextView) itemView.findViewById(R.id.name);
-            mPosterImg = (ImageView) itemView.findViewById(R.id.image);
-            mProgress = (CircularProgressBar) itemView.findViewById(R.id.movie_progress);
+            mMovieTitle = itemView.findViewById(R.id.name);
+            mPosterImg = itemView.findViewById(R.id.image);
+            mProgress = itemView.findViewById(R.id.movie_progress);
         }
     }
 
@@ -376,9 +376,9 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public VideoView(View itemView) {
             super(itemView);
 
-            mMovieTitle = (TextView) itemView.findViewById(R.id.name);
-            mPosterImg = (ImageView) itemView.findViewById(R.id.image);
-            mProgress = (CircularProgressBar) itemView.findViewById(R.id.movie_progress);
+            mMovieTitle = itemView.findViewById(R.id.name);
+            mPosterImg = itemView.findViewById(R.id.image);
+            mProgress = itemView.findViewById(R.id.movie_progress);
         }
     }
 
@@ -395,7 +395,7 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             name = v.findViewById(R.id.name);
             patterns = v.findViewById(R.id.pattern);
             colors = v.findViewById(R.id.colors);
-            mainClick = (CardView) v.findViewById(R.id.bodyWrapper);
+            mainClick = v.findViewById(R.id.bodyWrapper);
 
         }
     }
@@ -415,16 +415,16 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ImageFeed(View view) {
             super(view);
 
-            userName = (TextView) view.findViewById(R.id.user_name);
-            userStatus = (TextView) view.findViewById(R.id.user_status);
-            profileView = (ImageView) view.findViewById(R.id.user_image);
-            mainImage = (ImageView) view.findViewById(R.id.image);
-            mProgress = (ProgressBar) view.findViewById(R.id.progressBar);
-            animationView = (ImageView) view.findViewById(R.id.likeView);
-            shareAnimView = (ImageView) view.findViewById(R.id.shareView);
-            favAnimView = (ImageView) view.findViewById(R.id.favView);
+            userName = view.findViewById(R.id.user_name);
+            userStatus = view.findViewById(R.id.user_status);
+            profileView = view.findViewById(R.id.user_image);
+            mainImage = view.findViewById(R.id.image);
+            mProgress = view.findViewById(R.id.progressBar);
+            animationView = view.findViewById(R.id.likeView);
+            shareAnimView = view.findViewById(R.id.shareView);
+            favAnimView = view.findViewById(R.id.favView);
 
-            report = (ImageView) view.findViewById(R.id.card_option_button);
+            report = view.findViewById(R.id.card_option_button);
 
         }
 
@@ -443,10 +443,10 @@ public class HomeFestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public LoadingVH(View itemView) {
             super(itemView);
 
-            mProgressBar = (SimpleArcLoader) itemView.findViewById(R.id.loadmore_progress);
-            mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+            mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+            mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+            mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             mRetryBtn.setOnClickListener(this);
             mErrorLayout.setOnClickListener(this);

@@ -69,7 +69,7 @@ public class IntroAdapter extends PagerAdapter {
         // Only the first slide loads a remote image, from the config ad URL, falling back to the
         // welcome drawable.
         if (audioList.get(position) == 1) {
-            ImageView mainImg = (ImageView) view.findViewById(R.id.mainimage);
+            ImageView mainImg = view.findViewById(R.id.mainimage);
 
             RequestOptions options = new RequestOptions()
                     .error(R.drawable.welcome)

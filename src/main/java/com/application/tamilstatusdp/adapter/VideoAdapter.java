@@ -543,9 +543,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         rateDialog.setCancelable(false);
         rateDialog.setContentView(R.layout.dialog_report);
 
-        Button buttun_send_report = (Button) rateDialog.findViewById(R.id.buttun_send_report);
-        Button button_cancel = (Button) rateDialog.findViewById(R.id.button_cancel);
-        final RadioGroup report_group = (RadioGroup) rateDialog.findViewById(R.id.radioGroup);
+        Button buttun_send_report = rateDialog.findViewById(R.id.buttun_send_report);
+        Button button_cancel = rateDialog.findViewById(R.id.button_cancel);
+        final RadioGroup report_group = rateDialog.findViewById(R.id.radioGroup);
         // Reset on every open so that sending without a selection reports reason 1. The field is
         // shared, so only one report dialog should be open at a time.
         report_type = 1;
@@ -582,7 +582,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         });
 
-        final EditText edit_text_feed_back = (EditText) rateDialog.findViewById(R.id.edit_text_feed_back);
+        final EditText edit_text_feed_back = rateDialog.findViewById(R.id.edit_text_feed_back);
         buttun_send_report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -646,29 +646,29 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public MovieVH(View itemView) {
             super(itemView);
 
-            relative_layout_progress_fragement_video = (RelativeLayout) itemView.findViewById(R.id.relative_layout_progress_fragement_video);
-            text_view_progress_fragement_video = (TextView) itemView.findViewById(R.id.text_view_progress_fragement_video);
-            progress_bar_fragement_video = (ProgressBar) itemView.findViewById(R.id.progress_bar_fragement_video);
-            mainclick = (RelativeLayout) itemView.findViewById(R.id.content_sign_up);
-            topview = (ImageView) itemView.findViewById(R.id.back_button);
-            report = (ImageView) itemView.findViewById(R.id.report_button);
-            userName = (TextView) itemView.findViewById(R.id.user_name);
-            profileView = (CircleImageView) itemView.findViewById(R.id.user_image);
-            like = (ImageView) itemView.findViewById(R.id.like);
-            share = (ImageView) itemView.findViewById(R.id.share);
-            like_count = (TextView) itemView.findViewById(R.id.like_count);
-            share_count = (TextView) itemView.findViewById(R.id.share_count);
-            progressBar = (CircularProgressBar) itemView.findViewById(R.id.progressBar);
-            mainImage = (ImageView) itemView.findViewById(R.id.mainImage);
-            arcProgressBar = (SimpleArcLoader) itemView.findViewById(R.id.progress_bar);
-            simple_arc_loader_lang_player = (SimpleArcLoader) itemView.findViewById(R.id.simple_arc_loader_lang_player);
-            play = (ImageView) itemView.findViewById(R.id.play);
-            coordinatorLayout = (RelativeLayout) itemView.findViewById(R.id.content);
+            relative_layout_progress_fragement_video = itemView.findViewById(R.id.relative_layout_progress_fragement_video);
+            text_view_progress_fragement_video = itemView.findViewById(R.id.text_view_progress_fragement_video);
+            progress_bar_fragement_video = itemView.findViewById(R.id.progress_bar_fragement_video);
+            mainclick = itemView.findViewById(R.id.content_sign_up);
+            topview = itemView.findViewById(R.id.back_button);
+            report = itemView.findViewById(R.id.report_button);
+            userName = itemView.findViewById(R.id.user_name);
+            profileView = itemView.findViewById(R.id.user_image);
+            like = itemView.findViewById(R.id.like);
+            share = itemView.findViewById(R.id.share);
+            like_count = itemView.findViewById(R.id.like_count);
+            share_count = itemView.findViewById(R.id.share_count);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            mainImage = itemView.findViewById(R.id.mainImage);
+            arcProgressBar = itemView.findViewById(R.id.progress_bar);
+            simple_arc_loader_lang_player = itemView.findViewById(R.id.simple_arc_loader_lang_player);
+            play = itemView.findViewById(R.id.play);
+            coordinatorLayout = itemView.findViewById(R.id.content);
             Snackbar snackbar = Snackbar
                     .make(coordinatorLayout, (context.getResources().getString(R.string.nointernet)), Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(Color.YELLOW);
             View sbView = snackbar.getView();
-            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(context.getResources().getColor(R.color.colorAccent));
             // The bar is built for every new holder but shown only when offline at creation. Since
             // rows are not recycled, this check runs for every new card.
@@ -692,10 +692,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public LoadingVH(View itemView) {
             super(itemView);
 
-            mProgressBar = (SimpleArcLoader) itemView.findViewById(R.id.loadmore_progress);
-            mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+            mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+            mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+            mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             mRetryBtn.setOnClickListener(this);
             mErrorLayout.setOnClickListener(this);

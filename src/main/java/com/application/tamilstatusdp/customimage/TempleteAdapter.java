@@ -621,11 +621,11 @@ public class TempleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public VideoFeed(View view) {
             super(view);
-            catname = (TextView) view.findViewById(R.id.cat_name);
-            downloads = (TextView) view.findViewById(R.id.downloads);
-            mainImage = (ImageView) view.findViewById(R.id.image);
-            play = (ImageView) view.findViewById(R.id.play);
-            mProgress = (CircularProgressBar) view.findViewById(R.id.movie_progress);
+            catname = view.findViewById(R.id.cat_name);
+            downloads = view.findViewById(R.id.downloads);
+            mainImage = view.findViewById(R.id.image);
+            play = view.findViewById(R.id.play);
+            mProgress = view.findViewById(R.id.movie_progress);
         }
     }
 
@@ -636,10 +636,10 @@ public class TempleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ImageFeed(View view) {
             super(view);
-            catname = (TextView) view.findViewById(R.id.cat_name);
-            downloads = (TextView) view.findViewById(R.id.downloads);
-            mainImage = (ImageView) view.findViewById(R.id.image);
-            mProgress = (CircularProgressBar) view.findViewById(R.id.movie_progress);
+            catname = view.findViewById(R.id.cat_name);
+            downloads = view.findViewById(R.id.downloads);
+            mainImage = view.findViewById(R.id.image);
+            mProgress = view.findViewById(R.id.movie_progress);
         }
     }
 
@@ -651,12 +651,12 @@ public class TempleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public TextFeed(View view) {
             super(view);
-            catname = (TextView) view.findViewById(R.id.cat_name);
-            downloads = (TextView) view.findViewById(R.id.downloads);
-            status = (TextView) view.findViewById(R.id.full_text);
-            patterns = (LinearLayout) view.findViewById(R.id.pattern);
-            colors = (FrameLayout) view.findViewById(R.id.colors);
-            mainClick = (CardView) view.findViewById(R.id.mainClick);
+            catname = view.findViewById(R.id.cat_name);
+            downloads = view.findViewById(R.id.downloads);
+            status = view.findViewById(R.id.full_text);
+            patterns = view.findViewById(R.id.pattern);
+            colors = view.findViewById(R.id.colors);
+            mainClick = view.findViewById(R.id.mainClick);
         }
     }
 
@@ -673,10 +673,10 @@ public class TempleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public LoadingVH(View itemView) {
             super(itemView);
 
-            mProgressBar = (SimpleArcLoader) itemView.findViewById(R.id.loadmore_progress);
-            mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+            mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+            mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+            mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             mRetryBtn.setOnClickListener(this);
             mErrorLayout.setOnClickListener(this);
@@ -704,9 +704,9 @@ public class TempleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.report_dialog);
 
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        LinearLayout cancel = (LinearLayout) dialog.findViewById(R.id.cancel);
-        LinearLayout signup_button = (LinearLayout) dialog.findViewById(R.id.signup_button);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        LinearLayout cancel = dialog.findViewById(R.id.cancel);
+        LinearLayout signup_button = dialog.findViewById(R.id.signup_button);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -735,9 +735,9 @@ public class TempleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.report_dialog);
 
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        LinearLayout cancel = (LinearLayout) dialog.findViewById(R.id.cancel);
-        LinearLayout signup_button = (LinearLayout) dialog.findViewById(R.id.signup_button);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        LinearLayout cancel = dialog.findViewById(R.id.cancel);
+        LinearLayout signup_button = dialog.findViewById(R.id.signup_button);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -754,9 +754,9 @@ public class OldAdapterGridUpdated extends RecyclerView.Adapter<RecyclerView.Vie
         public ImageFeed(View itemView) {
             super(itemView);
 
-            catname = (TextView) itemView.findViewById(R.id.cat_name);
-            mainImage = (ImageView) itemView.findViewById(R.id.image);
-            mProgress = (CircularProgressBar) itemView.findViewById(R.id.movie_progress);
+            catname = itemView.findViewById(R.id.cat_name);
+            mainImage = itemView.findViewById(R.id.image);
+            mProgress = itemView.findViewById(R.id.movie_progress);
 
         }
 
@@ -783,11 +783,11 @@ public class OldAdapterGridUpdated extends RecyclerView.Adapter<RecyclerView.Vie
         public TextFeed(View itemView) {
             super(itemView);
 
-            catname = (TextView) itemView.findViewById(R.id.cat_name);
-            status = (TextView) itemView.findViewById(R.id.full_text);
-            patterns = (LinearLayout) itemView.findViewById(R.id.pattern);
-            colors = (FrameLayout) itemView.findViewById(R.id.colors);
-            mainClick = (CardView) itemView.findViewById(R.id.mainClick);
+            catname = itemView.findViewById(R.id.cat_name);
+            status = itemView.findViewById(R.id.full_text);
+            patterns = itemView.findViewById(R.id.pattern);
+            colors = itemView.findViewById(R.id.colors);
+            mainClick = itemView.findViewById(R.id.mainClick);
 
 
         }
@@ -824,11 +824,11 @@ public class OldAdapterGridUpdated extends RecyclerView.Adapter<RecyclerView.Vie
         public VideoFeed(View itemView) {
             super(itemView);
 
-            catname = (TextView) itemView.findViewById(R.id.cat_name);
-            downloads = (TextView) itemView.findViewById(R.id.downloads);
-            mainImage = (ImageView) itemView.findViewById(R.id.image);
-            play = (ImageView) itemView.findViewById(R.id.play);
-            mProgress = (CircularProgressBar) itemView.findViewById(R.id.movie_progress);
+            catname = itemView.findViewById(R.id.cat_name);
+            downloads = itemView.findViewById(R.id.downloads);
+            mainImage = itemView.findViewById(R.id.image);
+            play = itemView.findViewById(R.id.play);
+            mProgress = itemView.findViewById(R.id.movie_progress);
 
         }
 
@@ -868,10 +868,10 @@ public class OldAdapterGridUpdated extends RecyclerView.Adapter<RecyclerView.Vie
         public LoadingVH(View itemView) {
             super(itemView);
 
-            mProgressBar = (SimpleArcLoader) itemView.findViewById(R.id.loadmore_progress);
-            mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+            mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+            mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+            mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             mRetryBtn.setOnClickListener(this);
             mErrorLayout.setOnClickListener(this);

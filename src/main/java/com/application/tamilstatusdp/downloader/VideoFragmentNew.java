@@ -458,19 +458,19 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
         chkdownload_private_media = mainview.findViewById(R.id.chkdownload_private_media);
 
         // Instagram Stories
-        pr_loading_bar = (ProgressBar) mainview.findViewById(R.id.pr_loading_bar);
-        tvLogin = (TextView) mainview.findViewById(R.id.tvLogin);
-        tvViewStories = (TextView) mainview.findViewById(R.id.tvViewStories);
+        pr_loading_bar = mainview.findViewById(R.id.pr_loading_bar);
+        tvLogin = mainview.findViewById(R.id.tvLogin);
+        tvViewStories = mainview.findViewById(R.id.tvViewStories);
 
-        RVUserList = (RecyclerView) mainview.findViewById(R.id.RVUserList);
-        RVStories = (RecyclerView) mainview.findViewById(R.id.RVStories);
-        linlayout_insta_stories = (LinearLayout)mainview.findViewById(R.id.linlayout_insta_stories);
+        RVUserList = mainview.findViewById(R.id.RVUserList);
+        RVStories = mainview.findViewById(R.id.RVStories);
+        linlayout_insta_stories = mainview.findViewById(R.id.linlayout_insta_stories);
 
         // Facebook Stories
-        fbpr_loading_bar = (ProgressBar) mainview.findViewById(R.id.progress_loading_fbbar);
-        fbRVUserList = (RecyclerView) mainview.findViewById(R.id.rec_user_fblist);
-        fbRVStories = (RecyclerView) mainview.findViewById(R.id.rec_stories_fblist);
-        linlayout_fb_stories = (LinearLayout)mainview.findViewById(R.id.linlayout_fb_stories);
+        fbpr_loading_bar = mainview.findViewById(R.id.progress_loading_fbbar);
+        fbRVUserList = mainview.findViewById(R.id.rec_user_fblist);
+        fbRVStories = mainview.findViewById(R.id.rec_stories_fblist);
+        linlayout_fb_stories = mainview.findViewById(R.id.linlayout_fb_stories);
 
         // One span plus horizontal orientation gives a single scrolling row of story owners.
         LinearLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 1);
@@ -1056,12 +1056,12 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
                     String finalUrl = url;
                     final Dialog dialog1 = new Dialog(Mcontext);
                     dialog1.setContentView(R.layout.tiktok_optionselect_dialog);
-                    Button dig_btn_met0 = (Button) dialog1.findViewById(R.id.dig_btn_met0);
-                    Button dig_btn_met1 = (Button) dialog1.findViewById(R.id.dig_btn_met1);
-                    Button dig_btn_met2 = (Button) dialog1.findViewById(R.id.dig_btn_met2);
-                    Button dig_btn_met3 = (Button) dialog1.findViewById(R.id.dig_btn_met3);
-                    Button dig_btn_met4 = (Button) dialog1.findViewById(R.id.dig_btn_met4);
-                    Button dig_btn_cancel = (Button) dialog1.findViewById(R.id.dig_btn_cancel);
+                    Button dig_btn_met0 = dialog1.findViewById(R.id.dig_btn_met0);
+                    Button dig_btn_met1 = dialog1.findViewById(R.id.dig_btn_met1);
+                    Button dig_btn_met2 = dialog1.findViewById(R.id.dig_btn_met2);
+                    Button dig_btn_met3 = dialog1.findViewById(R.id.dig_btn_met3);
+                    Button dig_btn_met4 = dialog1.findViewById(R.id.dig_btn_met4);
+                    Button dig_btn_cancel = dialog1.findViewById(R.id.dig_btn_cancel);
                     // Only methods 1 to 3 are offered. They pass 0, 1 and 2 to FbVideoDownloader,
                     // and the found link comes back through sendLink.
                     dig_btn_met0.setVisibility(View.GONE);
@@ -1222,8 +1222,8 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
         dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.video_dialog);
-        mWebView = (WebView) dialog.findViewById(R.id.activity_main_webview);
-        ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.progress);
+        mWebView = dialog.findViewById(R.id.activity_main_webview);
+        ProgressBar progress = dialog.findViewById(R.id.progress);
 
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -1317,8 +1317,8 @@ public class VideoFragmentNew extends Fragment implements Player.EventListener, 
         dialogHelo = new Dialog(getContext());
         dialogHelo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogHelo.setContentView(R.layout.helo_dialog);
-        mWebViewHelo = (WebView) dialogHelo.findViewById(R.id.activity_main_webview);
-        ProgressBar progress = (ProgressBar) dialogHelo.findViewById(R.id.progress);
+        mWebViewHelo = dialogHelo.findViewById(R.id.activity_main_webview);
+        ProgressBar progress = dialogHelo.findViewById(R.id.progress);
 
         WebSettings webSettings = mWebViewHelo.getSettings();
         webSettings.setJavaScriptEnabled(true);

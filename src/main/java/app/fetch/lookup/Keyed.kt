@@ -1,9 +1,11 @@
 package app.fetch.lookup
 
+import kotlin.reflect.KAnnotatedElement
+
 /**
- * Identifiable that must also expose a read-only name.
+ * KAnnotatedElement that must also expose a read-only name.
  */
-interface Keyed<T>: Identifiable {
+interface Keyed<T>: KAnnotatedElement {
     val name: String
 
     override fun hashCode(): Int
